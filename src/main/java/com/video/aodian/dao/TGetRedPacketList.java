@@ -1,0 +1,19 @@
+package com.video.aodian.dao;
+
+//*****************  RoomUser.24 获取红包列表 *******************//
+public class TGetRedPacketList {
+    public THD HD;
+    public int UserID;// Long;         //  用户ID
+    public int SessionID;// Long;     //  SessionID
+	public  int Tag1;// Long;
+	public int  Tag2;// Long
+	
+	public TGetRedPacketList(int aRoomID, int aUserID, int aSessionID){
+		HD = new THD();
+		// 59007 selects the red-packet list. Tag1 and Tag2 are not set and stay 0.
+		HD.Cmd = 59007;
+		HD.RoomID = aRoomID;
+		UserID = aUserID;
+		SessionID = aSessionID;
+	}
+}

@@ -1,0 +1,4 @@
+package com.video.aodian.dao;
+
+public class UserRankDao {
+}

@@ -1,0 +1,99 @@
+package com.video.aodian.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.video.aodian.R;
+import com.video.aodian.dao.CarDao;
+
+import tim.com.libnetwork.base.BaseDialogFragment;
+
+/**
+ * Confirmation dialog for buying a car. Both setCarItem and OnSendListener must be called before
+ * the dialog is shown, because the view and the confirm button read them without null checks.
+ */
+public class CarDialog extends BaseDialogFragment {
+
+
+
+    @BindView(R.id.tv_title)
+    TextView tvTtile;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    private CarDao carDao;
+    OnSendListener itemClick;
+    /**
+     * Only notifies the listener and leaves the dialog open, so closing it is up to the listener.
+     */
+    @OnClick(R.id.enter)
+    void enter() {
+        itemClick.click();
+    }
+
+    @OnClick(R.id.back)
+    void back() {
+        dismiss();
+    }
+
+
+    /**
+     * The car is not stored in the arguments, so setCarItem must still be called on the returned
+     * dialog.
+     */
+    public static CarDialog newInstance( ) {
+        CarDialog regfist = new CarDialog();
+        Bundle args = new Bundle();
+        regfist.setArguments(args);
+        return regfist;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_car;
+    }
+
+    @Override
+    protected void prepareView(View mRootView) {
+    }
+
+    @Override
+    protected void destroyView() {
+
+    }
+
+    @Override
+    protected void initView() {
+
+        // Throws if setCarItem was not called before the view is initialized.
+        tvContent.setText("您确定要买"+carDao.name+"吗？");
+
+
+    }
+
+
+    @Override
+    protected void fillWidget() {
+
+    }
+
+    @Override
+    protected void loadData() {
+    }
+
+
+    public void OnSendListener(OnSendListener itemClick){
+        this.itemClick = itemClick;
+    }
+
+    public void setCarItem(CarDao carDao) {
+        this.carDao = carDao ;
+    }
+
+    public interface OnSendListener {
+        void click();
+    }
+}

@@ -1,0 +1,5 @@
+package com.video.aodian.request;
+
+public class GiftListRequest extends BaseRequest {
+
+}

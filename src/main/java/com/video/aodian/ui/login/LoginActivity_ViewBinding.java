@@ -1,0 +1,116 @@
+package com.video.aodian.ui.login;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.video.aodian.R;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View view7f0a02ee;
+
+  private View view7f0a02fd;
+
+  private View view7f0a0070;
+
+  private View view7f0a016e;
+
+  private View view7f0a016f;
+
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mLogoView = Utils.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'mLogoView'", ImageView.class);
+    target.mBodyLayout = Utils.findRequiredViewAsType(source, R.id.ll_login_body, "field 'mBodyLayout'", ViewGroup.class);
+    target.mPhoneView = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'mPhoneView'", EditText.class);
+    target.mPasswordView = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'mPasswordView'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_forget, "field 'mForgetView' and method 'gotoForget'");
+    target.mForgetView = view;
+    view7f0a02ee = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gotoForget();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'mRegisterView' and method 'register'");
+    target.mRegisterView = view;
+    view7f0a02fd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.register();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_login_commit, "field 'mCommitView' and method 'commit'");
+    target.mCommitView = Utils.castView(view, R.id.btn_login_commit, "field 'mCommitView'", Button.class);
+    view7f0a0070 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.commit();
+      }
+    });
+    target.mOtherView = Utils.findRequiredView(source, R.id.ll_login_other, "field 'mOtherView'");
+    view = Utils.findRequiredView(source, R.id.iv_login_qq, "field 'mQQView' and method 'loginQQ'");
+    target.mQQView = view;
+    view7f0a016e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loginQQ();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_login_wechat, "field 'mWeChatView' and method 'loginWechat'");
+    target.mWeChatView = view;
+    view7f0a016f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loginWechat();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLogoView = null;
+    target.mBodyLayout = null;
+    target.mPhoneView = null;
+    target.mPasswordView = null;
+    target.mForgetView = null;
+    target.mRegisterView = null;
+    target.mCommitView = null;
+    target.mOtherView = null;
+    target.mQQView = null;
+    target.mWeChatView = null;
+
+    view7f0a02ee.setOnClickListener(null);
+    view7f0a02ee = null;
+    view7f0a02fd.setOnClickListener(null);
+    view7f0a02fd = null;
+    view7f0a0070.setOnClickListener(null);
+    view7f0a0070 = null;
+    view7f0a016e.setOnClickListener(null);
+    view7f0a016e = null;
+    view7f0a016f.setOnClickListener(null);
+    view7f0a016f = null;
+  }
+}

@@ -1,0 +1,7 @@
+package tim.com.libnetwork.document;
+
+/**
+ * Declares no fields or methods.
+ */
+public class aboutGradle {
+}
