@@ -2,13 +2,15 @@ package com.video.aodian.app;
 
 /**
  * Base addresses for the hall server. HALL_IP and the ports below are plain mutable statics, while
- * host and game_host are constants.
+ * host and game_host are constants. The system property aodian.host names the server's host.
  */
 public class UrlFactory {
 
-    public static final String host = "http://app.videohall.example:5002/";
+    public static String HALL_IP = System.getProperty("aodian.host", "app.videohall.example");
 
-    public static final String game_host = "http://app.videohall.example:5211/";
+    public static final String host = "http://" + HALL_IP + ":5002/";
+
+    public static final String game_host = "http://" + HALL_IP + ":5211/";
 
     public static String getHost() {
         return host;
@@ -22,7 +24,6 @@ public class UrlFactory {
         return getHost() + "/api/v1/app/16";
     }
 
-    public static String HALL_IP = "app.videohall.example";
     public static int APP_VER = 1;
     public static int HALL_PORT = 5002;
     public static int HALL_GAME_PORT = 5211;

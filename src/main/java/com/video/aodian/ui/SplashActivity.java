@@ -161,7 +161,7 @@ public class SplashActivity extends BaseActivity implements LoginContract.LoginV
     protected void doLogin() {
         WonderfulOkhttpUtils
                 .get()
-                .url("http://app.host.example:5002/")
+                .url(UrlFactory.getHost())
                 .addParams("uid", String.valueOf(LoginManager.getInst().getUserID()))
                 .addParams("pass", LoginManager.getInst().getUserPass2Md5())
                 .addParams("mac", EncryptUtils.encryptMD5ToString(DeviceIdUtil.getDeviceId(getApplicationContext())))

@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity
      */
     private void login() {
         WonderfulOkhttpUtils.get()
-                .url("http://login.example:5002/")
+                .url(UrlFactory.getHost())
                 .addParams("uid", mPhoneView.getText().toString())
                 .addParams("pass", EncryptUtils.encryptMD5ToString(mPasswordView.getText().toString()))
                 .addParams("mac", EncryptUtils.encryptMD5ToString(DeviceIdUtil.getDeviceId(getApplicationContext())))

@@ -58,9 +58,8 @@ public class VideoFragment extends BaseTransFragment {
         fragments.clear();
         subFragment1 = PlayVideoFragment.getInstance(0);
         fragments.add(subFragment1);
-        // Pages go to the parent fragment manager, the one that hosts this fragment, not this
-        // fragment's child manager.
-        adapter = new PagerAdapter(getParentFragmentManager(), fragments);
+        // Pages go to this fragment's child manager: the attention tab's pager has the same view id.
+        adapter = new PagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(adapter);
     }

@@ -1,0 +1,5 @@
+package com.video.aodian.request;
+
+public class NumberRequest extends BaseRequest {
+
+}

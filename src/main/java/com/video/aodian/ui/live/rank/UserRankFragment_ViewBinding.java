@@ -1,0 +1,32 @@
+package com.video.aodian.ui.live.rank;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.video.aodian.R;
+
+/**
+ * Binds the online-user list.
+ */
+public class UserRankFragment_ViewBinding implements Unbinder {
+  private UserRankFragment target;
+
+  public UserRankFragment_ViewBinding(UserRankFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserRankFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+  }
+}
