@@ -430,7 +430,7 @@ public class ReplacementServer {
                 if (u == null) {
                     return fail(-11, "用户不存在");
                 }
-                return ok("Days", streak(u), "days", streak(u));
+                return ok("Days", streak(u));
             case "2702": {
                 LocalDate today = LocalDate.now();
                 if (!auth) {

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.video.aodian.ui.register.RegisterActivity;
+
 import server.ReplacementServer;
 
 /**
@@ -48,18 +50,24 @@ public final class AppDriver {
         }
     }
 
-    /** The last SMS code that the server printed on its console for this phone. */
-    public static String smsCode(String phone) {
+    /** Taps the screen's send-code button and returns the code the server then printed for the phone. */
+    public static String requestSmsCode(Activity activity, int buttonId, String phone) {
         String prefix = "SMS code for " + phone + ": ";
-        String text;
+        int mark;
         synchronized (console) {
-            text = console.toString();
+            mark = console.size();
         }
-        int at = text.lastIndexOf(prefix);
-        if (at < 0) {
-            throw new AssertionError("no SMS code printed for " + phone);
-        }
-        return text.substring(at + prefix.length()).split("\\s")[0];
+        click(activity, buttonId);
+        String[] code = new String[1];
+        waitFor(() -> {
+            String text;
+            synchronized (console) {
+                text = console.toString();
+            }
+            int at = text.indexOf(prefix, mark);
+            return at >= 0 && (code[0] = text.substring(at + prefix.length()).split("\\s")[0]) != null;
+        });
+        return code[0];
     }
 
     /** Lets the app's clock and the network run until the condition holds. */
@@ -97,6 +105,27 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a view, then lets the app run what the tap posted. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Registers a new phone through the register screen with the code the server printed. */
+    public static Activity register(String phone, String password) {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_register_phone, phone);
+        type(register, R.id.et_register_code, requestSmsCode(register, R.id.cv_register_countdown, phone));
+        type(register, R.id.et_register_password1, password);
+        type(register, R.id.et_register_password2, password);
+        click(register, R.id.btn_register_commit);
+        return follow();
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

@@ -22,6 +22,7 @@ public class CountDownProgressView extends View {
 
     private static final int MAX_PROGRESS = 100;
     private static final long DURATION = 3000;
+    private static final int DEFAULT_SIZE_DP = 40;
 
     private final Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -81,6 +82,15 @@ public class CountDownProgressView extends View {
             animator.cancel();
             animator = null;
         }
+    }
+
+    /**
+     * DEFAULT_SIZE_DP square when the layout leaves the size open.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (DEFAULT_SIZE_DP * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
     @Override

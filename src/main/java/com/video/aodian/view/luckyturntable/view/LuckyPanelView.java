@@ -61,6 +61,17 @@ public class LuckyPanelView extends LinearLayout {
     }
 
     /**
+     * Square unless the layout fixes the height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
      * The prize names come from the lucky-wheel gift list, in cell order.
      */
     @Override
