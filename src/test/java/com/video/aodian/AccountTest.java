@@ -10,12 +10,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.ui.MainActivity;
 import com.video.aodian.ui.SplashActivity;
+import com.video.aodian.ui.attention.AttentionFragment;
+import com.video.aodian.ui.live.LiveFragment;
 import com.video.aodian.ui.login.LoginActivity;
+import com.video.aodian.ui.message.MessageFragment;
+import com.video.aodian.ui.mine.MineFragment;
 import com.video.aodian.ui.passwordForget.PasswordForgetActivity;
 import com.video.aodian.ui.register.RegisterActivity;
+import com.video.aodian.ui.video.VideoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-5: start, log in, WeChat button, register, reset a forgotten password. */
+/** Jobs 1-6: start, log in, WeChat button, register, reset a forgotten password, the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -86,6 +93,21 @@ public class AccountTest {
         assertEquals(MainActivity.class, follow().getClass());
         assertEquals(10003, LoginManager.getInst().getUserID());
         assertEquals("观众小明", LoginManager.getInst().getNickName());
+    }
+
+    @Test
+    public void mainTabsSwitch() {
+        storeAccount(10003, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] tabs = {R.id.tv_tab_video, R.id.tv_tab_attention, R.id.tv_tab_message, R.id.tv_tab_mine, R.id.tv_tab_live};
+        String[] tags = {VideoFragment.TAG, AttentionFragment.TAG, MessageFragment.TAG, MineFragment.TAG, LiveFragment.TAG};
+        for (int i = 0; i < tabs.length; i++) {
+            click(main, tabs[i]);
+            for (int j = 0; j < tags.length; j++) {
+                Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tags[j]);
+                assertEquals(tags[j], i == j, tab != null && tab.isVisible());
+            }
+        }
     }
 
     @Test
