@@ -3,6 +3,7 @@
  * One small working server that keeps its state in memory and computes every answer from that
  * state and the request:
  *   - hall server, port 5002: HTTP GET /?cmd=NNNN&..., JSON replies, error_code 1 = success;
+ *     GET /activity is the HTML page of the message tab's activity row;
  *   - the room WebSocket on the same port, path "/" (RoomServer);
  *   - game server (lucky wheel), port 5211: the same style, PascalCase keys, ErrorCode 1 = success.
  * There is no SMS gateway: cmd 3001 prints "SMS code for <phone>: <code>" on stdout.
@@ -162,6 +163,7 @@ public class ReplacementServer {
         addCar(1, "宝马", 30000);
         addCar(2, "保时捷", 80000);
         addCar(3, "兰博基尼", 200000);
+        addCar(4, "劳斯莱斯", 1500000);
         numbers.put(66666, 66666.0);
         numbers.put(88888, 88888.0);
         numbers.put(123456, 12345.0);
@@ -211,6 +213,9 @@ public class ReplacementServer {
     // ------------------------------------------------------------------ hall HTTP
 
     NanoHTTPD.Response serveHall(NanoHTTPD.IHTTPSession session) {
+        if ("/activity".equals(session.getUri())) {
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/html; charset=utf-8", activityPage());
+        }
         if (!"/".equals(session.getUri())) {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "Not Found");
         }
@@ -480,6 +485,17 @@ public class ReplacementServer {
             default:
                 return fail(-100, "未知的命令");
         }
+    }
+
+    /** The page the message tab's activity row opens (WebActivity): the check-in rewards and what the shop sells now. */
+    synchronized String activityPage() {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>活动</title></head><body>");
+        html.append("<h3>每日签到</h3><p>连续签到第 N 天奖励 N × ").append(CHECK_IN_REWARD)
+                .append(" 金币，第 7 天起每天 ").append(CHECK_IN_REWARD * 7).append(" 金币</p><h3>座驾</h3><ul>");
+        cars.values().forEach(c -> html.append("<li>").append(c.name).append("：").append((long) c.price).append(" 金币</li>"));
+        html.append("</ul><h3>在售靓号</h3><ul>");
+        numbers.forEach((number, price) -> html.append("<li>").append(number).append("：").append(price.longValue()).append(" 金币</li>"));
+        return html.append("</ul></body></html>").toString();
     }
 
     JsonObject roomItem(Room room, String host) {

@@ -55,7 +55,7 @@ public final class AppDriver {
         String prefix = "SMS code for " + phone + ": ";
         int mark;
         synchronized (console) {
-            mark = console.size();
+            mark = console.toString().length();
         }
         click(activity, buttonId);
         String[] code = new String[1];

@@ -148,7 +148,7 @@ public class ProfileRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .into((ImageView) ((ViewHolder2)holder).avatar);
 
             // Positions 1 and 2 are second and third place and get silver and copper images; from
-            // position 3 the text shows the position, e.g. "No.3", which equals the rank because
+            // position 3 the text shows the rank, e.g. "No.4", one more than the position because
             // first place is position 0.
             if (position==1){
                 viewHolder2.imgRank.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class ProfileRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }else {
                 viewHolder2.imgRank.setVisibility(View.GONE);
                 viewHolder2.tvRank.setVisibility(View.VISIBLE);
-                viewHolder2.tvRank.setText("No."+position);
+                viewHolder2.tvRank.setText("No."+(position+1));
             }
 
 

@@ -816,7 +816,7 @@ public class RemoteDataSource implements DataSource{
                             if (object.optInt("error_code") == 1) {
                                 dataCallback.onDataLoaded(request.getOriginalpass());
                             } else {
-                                dataCallback.onDataNotAvailable(object.getInt("error_code"), "修改失败");
+                                dataCallback.onDataNotAvailable(object.getInt("error_code"), object.optString("error_msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

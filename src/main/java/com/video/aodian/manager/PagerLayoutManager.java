@@ -61,6 +61,16 @@ public class PagerLayoutManager extends LinearLayoutManager {
         mRecyclerView = null;
     }
 
+    /**
+     * No page is laid out beyond the screen, not even while a scroll settles, so the last page
+     * bound is the one coming into view (PlayVideoAdapter sets up only the last page bound).
+     */
+    @Override
+    protected void calculateExtraLayoutSpace(@NonNull RecyclerView.State state, @NonNull int[] extraLayoutSpace) {
+        extraLayoutSpace[0] = 0;
+        extraLayoutSpace[1] = 0;
+    }
+
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         mDrift = dy;

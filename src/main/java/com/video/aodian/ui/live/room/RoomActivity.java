@@ -1293,8 +1293,6 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         if (micState == 0) {
             setLiveDestory();
         } else if (micState > 9) {
-            closePrivateVideo();
-            tvPlayerName.get(3).setText(mNickName);
             createLiveView(3, ProxyRtmp + "-" + mRoomID + "-" + cmd.Online.PMicChannel);
         } else if (micState > 1 && micState < 5) {
             createLiveView(micState - 2, ProxyRtmp + "-" + mRoomID + "-" + (micState - 2) * 2);
@@ -1304,6 +1302,11 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
     void createLiveView(int position, String rtmpUrl) {
         if (isStreamPosition != -1) {
             return;
+        }
+        if (position == 3) {
+            //私麦位换成我自己的画面
+            closePrivateVideo();
+            tvPlayerName.get(3).setText(mNickName);
         }
         rootLive = LayoutInflater.from(this).inflate(R.layout.item_stream_live, null);
         mLiveCameraView = rootLive.findViewById(R.id.stream_previewView);

@@ -118,7 +118,7 @@ public class PasswordActivity extends BaseActivity
 
     @Override
     public void getFail(Integer code, String toastMessage) {
-
+        ToastUtils.shortToast(toastMessage);
     }
 
     @Override

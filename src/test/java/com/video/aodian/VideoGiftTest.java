@@ -1,0 +1,353 @@
+package com.video.aodian;
+
+import static com.video.aodian.AppDriver.texts;
+import static com.video.aodian.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.video.aodian.data.DataManager;
+import com.video.aodian.sp.LoginManager;
+import com.video.aodian.ui.live.gift.GiftFragment;
+import com.video.aodian.ui.video.VideoActivity;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import tim.com.libnetwork.utils.ToolUtils;
+
+/** Jobs 13 and 18 in the video room: send a gift, red packets (send, list, grab). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoGiftTest {
+
+    private static final String PASSWORD = "pass01";
+
+    private FragmentActivity room;
+    private int roomId;
+    private final List<Peer> peers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        AppDriver.startServer();
+        LoginManager.getInst().clear();
+        // the click guard keeps its last time across tests, while Robolectric winds the clock back for each
+        java.lang.reflect.Field last = ToolUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
+    }
+
+    @After
+    public void tearDown() {
+        if (room != null) {
+            room.finish();
+        }
+        for (Peer peer : peers) {
+            peer.close();
+        }
+    }
+
+    @Test
+    public void giftFromTheDialogReachesTheRoom() {
+        Peer bob = peer("13921000011", 2003);
+        String me = enter("13921000012", 2003);
+        click(page().findViewById(R.id.ll_gift));
+        DialogFragment gifts = dialog("giftDialog");
+        assertEquals("1000000", text(gifts, R.id.tv_money));
+
+        click(gifts.requireView().findViewById(R.id.ll_select));
+        click(row(popup(), bob.nick));
+        assertEquals(bob.nick, text(gifts, R.id.tv_to_user));
+        click(row(giftPage(gifts, 0), "玫瑰"));
+        click(gifts.requireView().findViewById(R.id.ll_select_amount));
+        click(row(popup(), "18"));
+        click(gifts.requireView().findViewById(R.id.ll_send));
+
+        waitFor(() -> banner().equals(List.of(me, bob.nick, "玫瑰", "18个")));
+        assertEquals("999820", text(gifts, R.id.tv_money));
+        JsonObject notify = bob.next(41003);
+        assertEquals(me, notify.get("sNickName").getAsString());
+        assertEquals(bob.uid, notify.get("TargetUserID").getAsInt());
+        assertEquals(18, notify.get("Count").getAsInt());
+        assertTrue(chatLast().contains(" 18朵玫瑰"));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.svgaImage).getVisibility());
+    }
+
+    @Test
+    public void giftFromAnotherUserShowsThatSenderAndKeepsMyBalance() {
+        Peer bob = peer("13921000021", 2002);
+        String me = enter("13921000022", 2002);
+        bob.send(41001, "TargetUserID", LoginManager.getInst().getUserID(), "GiftID", 2, "Count", 3);
+
+        assertEquals(0, bob.next(41002).get("ErrorCode").getAsInt());
+        waitFor(() -> !banner().isEmpty());
+        assertEquals(List.of(bob.nick, me, "爱心", "3个"), banner());
+        assertTrue(chatLast().contains(" 3个爱心"));
+        assertEquals("1000000", LoginManager.getInst().getUserMoney());
+    }
+
+    @Test
+    public void giftRefusals() {
+        Peer bob = peer("13921000031", 2003);
+        String me = enter("13921000032", 2003);
+        click(page().findViewById(R.id.ll_gift));
+        DialogFragment gifts = dialog("giftDialog");
+
+        click(gifts.requireView().findViewById(R.id.ll_send));
+        assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
+        click(row(giftPage(gifts, 1), "城堡"));
+        click(gifts.requireView().findViewById(R.id.ll_send));
+        assertEquals("请选择用户", ShadowToast.getTextOfLatestToast());
+
+        // myself as the target
+        click(gifts.requireView().findViewById(R.id.ll_select));
+        click(row(popup(), me));
+        click(gifts.requireView().findViewById(R.id.ll_send));
+        waitFor(() -> "对方不能接受该礼物".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 20 castles cost more than the balance (custom amount)
+        click(gifts.requireView().findViewById(R.id.ll_select));
+        click(row(popup(), bob.nick));
+        click(gifts.requireView().findViewById(R.id.ll_select_amount));
+        click(popup().findViewById(R.id.ll_custom));
+        ((TextView) gifts.requireView().findViewById(R.id.edit_amount)).setText("20");
+        click(gifts.requireView().findViewById(R.id.ll_enter_amount));
+        assertEquals("20", text(gifts.requireView().findViewById(R.id.ll_select_amount), R.id.tv_amount));
+        click(gifts.requireView().findViewById(R.id.ll_send));
+        waitFor(() -> "赠送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1000000", text(gifts, R.id.tv_money));
+
+        // a gift the server does not know
+        bob.send(41001, "TargetUserID", LoginManager.getInst().getUserID(), "GiftID", 99, "Count", 1);
+        assertEquals(2, bob.next(41002).get("ErrorCode").getAsInt());
+        assertTrue(bob.all(41003).isEmpty());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Registers a fresh user, opens the video room as that user and waits until it is logged in there. */
+    private String enter(String phone, int roomId) {
+        Activity main = AppDriver.register(phone, PASSWORD);
+        VideoActivity.start(main, roomId);
+        room = (FragmentActivity) AppDriver.follow();
+        this.roomId = roomId;
+        long uid = LoginManager.getInst().getUserID();
+        waitFor(() -> DataManager.mUserlist.stream().anyMatch(u -> u.base.UserID == uid)
+                && DataManager.mMicPubliclist.size() > 0);
+        for (Peer peer : peers) {
+            waitFor(() -> DataManager.mUserlist.stream().anyMatch(u -> u.base.UserID == peer.uid));
+        }
+        return LoginManager.getInst().getNickName();
+    }
+
+    /** A fresh user in the room through a raw room socket. Register peers before the app user enters. */
+    private Peer peer(String phone, int roomId) {
+        AppDriver.register(phone, PASSWORD);
+        Peer peer = new Peer((int) LoginManager.getInst().getUserID(), LoginManager.getInst().getNickName(), roomId);
+        peers.add(peer);
+        return peer;
+    }
+
+    /** Taps a view once the app's click guards (500 ms) have passed, then runs what the tap posted. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private DialogFragment dialog(String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitFor(() -> (found[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return text(fragment.requireView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View popup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static View giftPage(DialogFragment gifts, int index) {
+        Fragment page = gifts.getChildFragmentManager().getFragments().get(index);
+        assertTrue(page instanceof GiftFragment);
+        return page.requireView();
+    }
+
+    /** The item of the first list under root that shows the text. */
+    private static View row(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = findRow(root, text)) != null);
+        return found[0];
+    }
+
+    private static View findRow(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                for (String t : texts(list.getChildAt(i))) {
+                    if (t.equals(text) || t.startsWith(text + "(")) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findRow(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page of the room pager that shows the room entered. */
+    private View page() {
+        RecyclerView pager = room.findViewById(R.id.video_play_rec);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (text(page, R.id.live_room_id).equals("ID:" + roomId)) {
+                return page;
+            }
+        }
+        throw new AssertionError("room " + roomId + " is not shown");
+    }
+
+    private String chatLast() {
+        List<String> lines = texts(page().findViewById(R.id.recyclerview_chat));
+        return lines.get(lines.size() - 1);
+    }
+
+    /** Sender, receiver, gift and amount of the gift banner on screen, or nothing. */
+    private List<String> banner() {
+        ViewGroup video = page().findViewById(R.id.live_room_video);
+        for (int i = 0; i < video.getChildCount(); i++) {
+            View child = video.getChildAt(i);
+            if (child.findViewById(R.id.tv_d_nickname) != null) {
+                List<String> shown = new ArrayList<>();
+                for (int id : new int[] {R.id.tv_nickname, R.id.tv_d_nickname, R.id.tv_gift, R.id.tv_amount}) {
+                    shown.add(((TextView) child.findViewById(id)).getText().toString());
+                }
+                return shown;
+            }
+        }
+        return List.of();
+    }
+
+    /** A second user in the room: a raw room socket speaking the protocol (ws.md §3-§4). */
+    private static final class Peer extends WebSocketClient {
+        final int uid;
+        final String nick;
+        final int roomId;
+        int session;
+        private final List<JsonObject> received = new CopyOnWriteArrayList<>();
+
+        Peer(int uid, String nick, int roomId) {
+            super(URI.create("ws://127.0.0.1:5002"));
+            this.uid = uid;
+            this.nick = nick;
+            this.roomId = roomId;
+            try {
+                assertTrue(connectBlocking());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            send(30101, "UserPass", EncryptUtils.encryptMD5ToString(PASSWORD), "RoomPass", "", "Crc", 13012,
+                    "Mac", "peer", "IsGuest", false, "IsHide", false);
+            session = next(30102).get("SessionID").getAsInt();
+        }
+
+        /** Sends one message of the room protocol, with this user's header, id and session. */
+        void send(int cmd, Object... kv) {
+            JsonObject m = new JsonObject();
+            JsonObject hd = new JsonObject();
+            hd.addProperty("Cmd", cmd);
+            hd.addProperty("RoomID", roomId);
+            m.add("HD", hd);
+            m.addProperty("UserID", uid);
+            m.addProperty("SessionID", session);
+            for (int i = 0; i < kv.length; i += 2) {
+                m.add((String) kv[i], new com.google.gson.Gson().toJsonTree(kv[i + 1]));
+            }
+            send(m.toString());
+        }
+
+        /** Waits for the next message of this cmd and takes it. */
+        JsonObject next(int cmd) {
+            JsonObject[] found = new JsonObject[1];
+            waitFor(() -> {
+                for (JsonObject m : received) {
+                    if (m.getAsJsonObject("HD").get("Cmd").getAsInt() == cmd) {
+                        received.remove(m);
+                        found[0] = m;
+                        return true;
+                    }
+                }
+                return false;
+            });
+            return found[0];
+        }
+
+        List<JsonObject> all(int cmd) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : received) {
+                if (m.getAsJsonObject("HD").get("Cmd").getAsInt() == cmd) {
+                    list.add(m);
+                }
+            }
+            return list;
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            received.add(JsonParser.parseString(message).getAsJsonObject());
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+}

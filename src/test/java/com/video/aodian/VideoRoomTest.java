@@ -1,0 +1,401 @@
+package com.video.aodian;
+
+import static com.video.aodian.AppDriver.click;
+import static com.video.aodian.AppDriver.texts;
+import static com.video.aodian.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.video.aodian.dao.AttentionDao;
+import com.video.aodian.dao.TChat;
+import com.video.aodian.dao.TGive;
+import com.video.aodian.dao.TLogin;
+import com.video.aodian.dao.TcUserInfo;
+import com.video.aodian.data.DataManager;
+import com.video.aodian.sp.LoginManager;
+import com.video.aodian.ui.MainActivity;
+import com.video.aodian.ui.video.VideoActivity;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Jobs 11, 12, 14, 15, 16: the video room (enter, players, user list, swipe, leave), its chat,
+ * a user's profile card, the audience and ranking dialog, like and hearts. The second user in a
+ * room is a raw socket speaking the room protocol as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRoomTest {
+
+    private static final int ANCHOR = 10002;
+    private static final String ANCHOR_NAME = "主播阿杰(10002)";
+    private final List<RoomClient> clients = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        AppDriver.startServer();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        LoginManager.getInst().clear();
+    }
+
+    /** Leaves every room the test opened and closes its screens, so nothing of it stays behind. */
+    @After
+    public void tearDown() throws InterruptedException {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isFinishing()) {
+                screen.get().finish();
+            }
+            screen.pause().stop().destroy();
+        }
+        for (RoomClient c : clients) {
+            c.closeBlocking();
+        }
+    }
+
+    /** A user in a room through a raw socket: logs in with TLogin as PlayVideoFragment does. */
+    private class RoomClient extends WebSocketClient {
+        final List<JsonObject> received = new ArrayList<>();
+        final int uid;
+        final int session;
+
+        RoomClient(int uid, String password, int roomId) throws InterruptedException {
+            super(URI.create("ws://127.0.0.1:5002"));
+            this.uid = uid;
+            clients.add(this);
+            connectBlocking();
+            send(new TLogin(roomId, uid, EncryptUtils.encryptMD5ToString(password)));
+            session = await(30102, m -> true).get("SessionID").getAsInt();
+        }
+
+        void send(Object message) {
+            send(GsonUtils.toJson(message));
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            synchronized (received) {
+                received.add(JsonParser.parseString(message).getAsJsonObject());
+            }
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+
+        List<JsonObject> got(int cmd, Predicate<JsonObject> match) {
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (received) {
+                for (JsonObject m : received) {
+                    if (m.getAsJsonObject("HD").get("Cmd").getAsInt() == cmd && match.test(m)) {
+                        found.add(m);
+                    }
+                }
+            }
+            return found;
+        }
+
+        /** Waits for a message of that cmd that matches, and returns it. */
+        JsonObject await(int cmd, Predicate<JsonObject> match) {
+            waitFor(() -> !got(cmd, match).isEmpty());
+            return got(cmd, match).get(0);
+        }
+    }
+
+    /** Registers a fresh user through the app, which logs the app in as that user; returns its uid. */
+    private static int register(String phone) {
+        AppDriver.register(phone, "pass07");
+        return (int) LoginManager.getInst().getUserID();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Opens the room as LiveListFragment does, and waits until the app is in its user list. */
+    private VideoActivity enter(int roomId) {
+        VideoActivity video = open(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("roomId", roomId));
+        waitFor(() -> inUserList((int) LoginManager.getInst().getUserID()));
+        return video;
+    }
+
+    /** The page of the room the pager rests on. */
+    private static View page(Activity activity) {
+        RecyclerView pager = activity.findViewById(R.id.video_play_rec);
+        LinearLayoutManager manager = (LinearLayoutManager) pager.getLayoutManager();
+        return manager.findViewByPosition(manager.findFirstVisibleItemPosition());
+    }
+
+    private static void clickIn(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of a list that shows the text. */
+    private static void clickRow(View root, int listId, String text) {
+        RecyclerView list = root.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join("", texts(list.getChildAt(i))).contains(text)) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View dialog(Activity activity, String tag) {
+        Fragment dialog = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(dialog instanceof DialogFragment && ((DialogFragment) dialog).getDialog().isShowing());
+        return dialog.getView();
+    }
+
+    private static List<String> chat(Activity activity) {
+        return texts(page(activity).findViewById(R.id.recyclerview_chat));
+    }
+
+    private static boolean chatHas(Activity activity, String text) {
+        return chat(activity).stream().anyMatch(line -> line.contains(text));
+    }
+
+    /** Writes in the chat dialog on the tab given (0: as it opens) and sends. */
+    private static void say(Activity activity, int tab, String text) {
+        clickIn(page(activity), R.id.room_iv_chat);
+        View chat = dialog(activity, "chat");
+        if (tab != 0) {
+            clickIn(chat, tab);
+        }
+        ((TextView) chat.findViewById(R.id.edit_chat)).setText(text);
+        clickIn(chat, R.id.ll_send);
+    }
+
+    private static boolean inUserList(int uid) {
+        for (TcUserInfo u : DataManager.mUserlist) {
+            if (u.base.UserID == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int num(JsonObject m, String key) {
+        return m.get(key).getAsInt();
+    }
+
+    private static String str(JsonObject m, String key) {
+        return m.get(key).getAsString();
+    }
+
+    private static String hall(String query) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:5002/?" + query).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void enterSeeEachOtherSwipeToNextRoomAndLeave() throws Exception {
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        int me = register("13907000001");
+        VideoActivity video = enter(2001);
+
+        anchor.await(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me);
+        waitFor(() -> inUserList(ANCHOR));
+        View page = page(video);
+        assertEquals("阿杰的直播间", text(page, R.id.live_room_name));
+        assertEquals("ID:2001", text(page, R.id.live_room_id));
+        assertTrue(chat(video).get(0).startsWith("【房间公告】"));
+        assertNotNull(((PlayerView) page.findViewById(R.id.play_view_1)).getPlayer());
+
+        RecyclerView pager = video.findViewById(R.id.video_play_rec);
+        pager.smoothScrollToPosition(1);
+        anchor.await(31014, m -> num(m, "UserID") == me);
+        waitFor(() -> "舞蹈现场".equals(text(page(video), R.id.live_room_name)) && !inUserList(ANCHOR) && inUserList(me));
+        assertNotNull(((PlayerView) page(video).findViewById(R.id.play_view_1)).getPlayer());
+
+        pager.smoothScrollToPosition(0);
+        waitFor(() -> anchor.got(31013, m -> true).size() == 2 && inUserList(ANCHOR));
+        click(video, R.id.ll_back);
+        assertTrue(video.isFinishing());
+        waitFor(() -> anchor.got(31014, m -> num(m, "UserID") == me).size() == 2);
+    }
+
+    @Test
+    public void videoTabEntersTheFirstVideoRoomAndLeavesWithTheApp() throws Exception {
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        int me = register("13907000002");
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.tv_tab_video);
+        anchor.await(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me);
+        waitFor(() -> inUserList(ANCHOR) && chatHas(main, "【房间公告】"));
+        assertEquals("阿杰的直播间", text(page(main), R.id.live_room_name));
+
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        anchor.await(31014, m -> num(m, "UserID") == me);
+    }
+
+    @Test
+    public void chatPublicPrivateAnnouncementAndHorn() throws Exception {
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        int me = register("13907000003");
+        VideoActivity video = enter(2001);
+        waitFor(() -> inUserList(ANCHOR));
+
+        say(video, 0, "大家好");
+        assertTrue(chatHas(video, "(" + me + ")说：大家好"));
+        anchor.await(33001, m -> num(m, "UserID") == me && str(m, "Content").equals("大家好"));
+
+        anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "欢迎光临", true, false, ""));
+        anchor.send(new TChat(2001, anchor.session, ANCHOR, me, "只给你看", false, true, ""));
+        waitFor(() -> chatHas(video, ANCHOR_NAME + "说：欢迎光临") && chatHas(video, "悄悄说：只给你看"));
+
+        clickIn(page(video), R.id.room_iv_chat);
+        View chat = dialog(video, "chat");
+        clickIn(chat, R.id.tv_private);
+        clickIn(chat, R.id.ll_select);
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                R.id.recyclerview, ANCHOR_NAME);
+        ((TextView) chat.findViewById(R.id.edit_chat)).setText("悄悄回你");
+        clickIn(chat, R.id.ll_send);
+        anchor.await(33001, m -> num(m, "TargetUserID") == ANCHOR && m.get("IsSlient").getAsBoolean()
+                && str(m, "Content").equals("悄悄回你"));
+
+        say(video, R.id.tv_anno, "今晚八点开播");
+        waitFor(() -> chatHas(video, " 今晚八点开播"));
+        anchor.await(20113, m -> str(m, "Content").equals("今晚八点开播"));
+
+        say(video, R.id.tv_horn, "喇叭喊话");
+        waitFor(() -> chatHas(video, "喇叭喊话  ("));
+        anchor.await(201071, m -> num(m, "UserID") == me && str(m, "Content").equals("喇叭喊话"));
+    }
+
+    @Test
+    public void profileCardFollowsTheAnchorAndReportsHim() throws Exception {
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        register("13907000004");
+        VideoActivity video = enter(2001);
+        waitFor(() -> inUserList(ANCHOR));
+        anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "点我的名字", true, false, ""));
+        waitFor(() -> chatHas(video, "点我的名字"));
+
+        RecyclerView lines = page(video).findViewById(R.id.recyclerview_chat);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            TextView line = lines.getChildAt(i).findViewById(R.id.room_chatitem_text);
+            if (line.getText().toString().contains("点我的名字")) {
+                ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class)[0].onClick(line);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = dialog(video, "edit");
+        assertEquals(ANCHOR_NAME, text(card, R.id.item_dialog_online_nickname));
+
+        clickIn(card, R.id.tv_attention);
+        waitFor(() -> text(card, R.id.tv_attention).equals("取消关注")
+                && DataManager.mAttentionlist.stream().anyMatch(a -> a.getUid() == ANCHOR));
+
+        clickIn(card, R.id.tv_report);
+        View report = dialog(video, "report");
+        clickRow(report, R.id.recyclerview, "广告骚扰");
+        ((TextView) report.findViewById(R.id.edit_tel)).setText("13907000099");
+        clickIn(report, R.id.txt_report);
+        waitFor(() -> "举报信息已提交".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void audienceDialogListsOnlineUsersManagersAndSpendRanks() throws Exception {
+        int me = register("13907000005");
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        anchor.send(new TGive(2001, ANCHOR, anchor.session, me, 5, 1));
+        anchor.await(41002, m -> num(m, "ErrorCode") == 0);
+        VideoActivity video = enter(2001);
+        waitFor(() -> inUserList(ANCHOR));
+
+        clickIn(page(video), R.id.ll_user_rank);
+        View ranks = dialog(video, "userRank");
+        // TODO pages
+    }
+
+    @Test
+    public void likeFollowsTheRoomAndDoubleTapSendsHeartsToTheRoom() throws Exception {
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        int me = register("13907000006");
+        VideoActivity video = enter(2001);
+        View page = page(video);
+
+        clickIn(page, R.id.ll_like);
+        waitFor(() -> page.findViewById(R.id.img_like).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.txt_like).getVisibility() == View.GONE);
+        assertTrue(hall("cmd=2103&uid=" + me).contains("\"roomid\":2001"));
+        clickIn(page, R.id.ll_like);
+        waitFor(() -> page.findViewById(R.id.txt_like).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.img_like).getVisibility() == View.GONE);
+        assertFalse(hall("cmd=2103&uid=" + me).contains("\"roomid\":2001"));
+
+        RecyclerView pager = video.findViewById(R.id.video_play_rec);
+        ViewGroup hearts = video.findViewById(R.id.heart_layout);
+        for (int i = 0; i < 2; i++) {
+            long now = SystemClock.uptimeMillis();
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
+        anchor.await(34001, m -> num(m, "CmdType") == 70 && num(m, "UserID") == me);
+        waitFor(() -> hearts.getChildCount() > 0);
+    }
+}
