@@ -39,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.Consumer;
+
 /** Job 10: the attention tab, followed rooms and followed anchors, each unfollowed through its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AttentionTest {
@@ -50,7 +52,7 @@ public class AttentionTest {
     }
 
     /** Runs a follow call as the room screens send it, and waits for the server's answer. */
-    private static void follow(java.util.function.Consumer<DataSource.DataCallback> call) {
+    private static void follow(Consumer<DataSource.DataCallback> call) {
         boolean[] done = new boolean[1];
         call.accept(new DataSource.DataCallback() {
             @Override
@@ -126,14 +128,13 @@ public class AttentionTest {
     public void unfollowRoomAfterConfirming() {
         AppDriver.register("13948000001", "pass01");
         favRoom(1001);
-        favRoom(1002);
+        favRoom(2001);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View rooms = page(main, 0);
-        waitFor(() -> cell(rooms, "音乐之声(1002)") != null && cell(rooms, "星光大厅(1001)") != null);
+        waitFor(() -> cell(rooms, "阿杰的直播间(2001)") != null && cell(rooms, "星光大厅(1001)") != null);
 
-        tap(cell(rooms, "音乐之声(1002)"));
-        Intent video = nextStarted();
-        assertEquals(1002, video.getIntExtra("roomId", 0));
+        tap(cell(rooms, "阿杰的直播间(2001)"));
+        assertEquals(2001, nextStarted().getIntExtra("roomId", 0));
         tap(cell(rooms, "星光大厅(1001)"));
         Intent room = nextStarted();
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
@@ -147,10 +148,10 @@ public class AttentionTest {
 
         tap(deleteDialog(main, cell(rooms, "星光大厅(1001)")).requireView().findViewById(R.id.enter));
         waitFor(() -> cell(rooms, "星光大厅(1001)") == null);
-        assertTrue(cell(rooms, "音乐之声(1002)") != null);
+        assertTrue(cell(rooms, "阿杰的直播间(2001)") != null);
 
         View again = page(Robolectric.buildActivity(MainActivity.class).setup().get(), 0);
-        waitFor(() -> cell(again, "音乐之声(1002)") != null);
+        waitFor(() -> cell(again, "阿杰的直播间(2001)") != null);
         assertNull(cell(again, "星光大厅(1001)"));
     }
 

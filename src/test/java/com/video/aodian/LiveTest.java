@@ -24,11 +24,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.video.aodian.app.UrlFactory;
 import com.video.aodian.dao.LiveListDao;
 import com.video.aodian.dao.TLogin;
+import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.ui.MainActivity;
 import com.video.aodian.ui.live.room.RoomActivity;
@@ -139,6 +141,8 @@ public class LiveTest {
         Activity main = AppDriver.register("13947000001", "pass01");
         View tabs = main.findViewById(R.id.rv_home_tab);
         waitFor(() -> texts(tabs).equals(Arrays.asList("热门", "视频", "新秀")));
+        // the same config brought the cars the shop sells
+        assertEquals("宝马", DataManager.mCarList.get(0).name);
 
         View hot = page(main, 0);
         waitFor(() -> cell(hot, "音乐之声(1002)") != null);
@@ -161,7 +165,7 @@ public class LiveTest {
         assertEquals(1002, roomOf(nextStarted()));
 
         tap(tabs, "新秀");
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp_live_pager)).getCurrentItem());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_live_pager)).getCurrentItem());
         waitFor(() -> cell(page(main, 2), "新秀舞台(1004)") != null);
 
         tap(page(main, 1), "舞蹈现场(2002)");
@@ -246,9 +250,9 @@ public class LiveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(cell(results, "音乐之声(1002)") != null);
 
-        // style 1 opens the video screen from the results, as the search screens read the style
+        // as in the live list, style 1 opens the room screen
         tap(results, "音乐之声(1002)");
-        assertEquals(1002, nextStarted().getIntExtra("roomId", 0));
+        assertEquals(1002, roomOf(nextStarted()));
         assertTrue(search.isFinishing());
     }
 }

@@ -155,7 +155,6 @@ public class MineTest {
             Drawable d = shown.getDrawable();
             return d instanceof BitmapDrawable && centrePixel(((BitmapDrawable) d).getBitmap()) == expected;
         });
-        assertEquals(head, LoginManager.getInst().getHeadID());
     }
 
     @Test

@@ -53,9 +53,21 @@ public class VideoGiftTest {
     private int roomId;
     private final List<Peer> peers = new ArrayList<>();
 
+    @org.junit.Rule
+    public org.junit.rules.TestWatcher dump = new org.junit.rules.TestWatcher() {
+        @Override
+        protected void failed(Throwable e, org.junit.runner.Description d) {
+            Thread.getAllStackTraces().forEach((t, st) -> {
+                System.out.println("THREAD " + t.getName() + " " + t.getState());
+                for (StackTraceElement el : st) {
+                    System.out.println("    at " + el);
+                }
+            });
+        }
+    };
+
     @Before
     public void setUp() throws ReflectiveOperationException {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppDriver.startServer();
         LoginManager.getInst().clear();
         // the click guard keeps its last time across tests, while Robolectric winds the clock back for each
@@ -256,6 +268,24 @@ public class VideoGiftTest {
     /** Sender, receiver, gift and amount of the gift banner on screen, or nothing. */
     private List<String> banner() {
         ViewGroup video = page().findViewById(R.id.live_room_video);
+        StringBuilder dbg = new StringBuilder("DBG " + video.getChildCount());
+        for (int i = 0; i < video.getChildCount(); i++) {
+            dbg.append(" ").append(video.getChildAt(i).getClass().getSimpleName()).append(texts(video.getChildAt(i)));
+        }
+        RecyclerView pager = room.findViewById(R.id.video_play_rec);
+        dbg.append(" pager=" + pager.getChildCount());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            dbg.append(" [" + texts(pager.getChildAt(i)).subList(0, 2) + System.identityHashCode(pager.getChildAt(i).findViewById(R.id.live_room_video)) + "]");
+        }
+        try {
+            java.lang.reflect.Field f = com.video.aodian.adapter.PlayVideoAdapter.class.getDeclaredField("roomRootLayout");
+            f.setAccessible(true);
+            Object rr = f.get(pager.getAdapter());
+            dbg.append(" adapter=" + System.identityHashCode(rr) + " " + (rr == null ? "" : ((ViewGroup) rr).getChildCount() + " attached=" + ((View) rr).isAttachedToWindow()));
+        } catch (Exception e) {
+            dbg.append(e);
+        }
+        System.out.println(dbg);
         for (int i = 0; i < video.getChildCount(); i++) {
             View child = video.getChildAt(i);
             if (child.findViewById(R.id.tv_d_nickname) != null) {

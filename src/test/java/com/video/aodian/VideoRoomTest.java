@@ -395,6 +395,12 @@ public class VideoRoomTest {
             pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
             pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         }
+        java.lang.reflect.Field f = com.video.aodian.ui.video.play.PlayVideoFragment.class.getDeclaredField("lastClickTime1");
+        f.setAccessible(true);
+        Object frag = video.getSupportFragmentManager().getFragments().get(0);
+        System.out.println("DEBUG lastClick " + f.get(frag) + " now " + System.currentTimeMillis() + " frag " + frag);
+        try { Thread.sleep(2000); } catch (Exception e) { }
+        System.out.println("DEBUG anchor " + anchor.received + " open " + anchor.isOpen());
         anchor.await(34001, m -> num(m, "CmdType") == 70 && num(m, "UserID") == me);
         waitFor(() -> hearts.getChildCount() > 0);
     }

@@ -153,11 +153,11 @@ public class AttentionDetailFragment extends BaseFragment implements AttentionCo
         adapter.OnclickListenerItem(new AttentionAdapter.OnclickListenerItem() {
             @Override
             public void click(LiveListDao item) {
-                // Style 0 opens the live room with the whole item, and style 1 opens the video by
-                // room id. Any other style does nothing.
-                if (item.getStyle()==0){
+                // As in the live list: styles 0 and 1 open the live room with the whole item, and
+                // style 2 opens the video by room id. Any other style does nothing.
+                if (item.getStyle()==0 || item.getStyle() == 1){
                     RoomActivity.start(getmActivity(), item);
-                }else if (item.getStyle() == 1){
+                }else if (item.getStyle() == 2){
                     VideoActivity.start(getmActivity(),item.getRoomid());
                 }
             }

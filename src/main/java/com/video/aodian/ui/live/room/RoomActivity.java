@@ -234,7 +234,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
     private long lastClickTime1 = 0L;
 
     //0、1、2 公麦，3 私麦
-    public List<RoomPublicMicDao> roomPublicMicDaoList = new ArrayList<>();
+    private List<RoomPublicMicDao> roomPublicMicDaoList = new ArrayList<>();
     private ExoPlayer[] players = new ExoPlayer[4];
 
     private StreamLiveCameraView mLiveCameraView;

@@ -170,11 +170,11 @@ public class LiveSearchActivity extends BaseActivity implements LiveSearchContra
         adapter.OnclickListenerItem(new LiveListAdapter.OnclickListenerItem() {
             @Override
             public void click(LiveListDao detail) {
-                // Style 0 opens RoomActivity and style 1 opens VideoActivity by room id. Any other
-                // style opens nothing, yet this screen still finishes.
-                if (detail.getStyle() == 0) {
+                // As in the live list: styles 0 and 1 open RoomActivity and style 2 opens
+                // VideoActivity by room id. Any other style opens nothing, yet this screen still finishes.
+                if (detail.getStyle() == 0 || detail.getStyle() == 1) {
                     RoomActivity.start(LiveSearchActivity.this, detail);
-                } else if (detail.getStyle() == 1) {
+                } else if (detail.getStyle() == 2) {
                     VideoActivity.start(LiveSearchActivity.this, detail.getRoomid());
                 }
                 finish();

@@ -168,11 +168,11 @@ public class SearchActivity extends BaseActivity implements LiveSearchContract.L
         adapter.OnclickListenerItem(new LiveListAdapter.OnclickListenerItem() {
             @Override
             public void click(LiveListDao detail) {
-                // Style 0 opens RoomActivity and style 1 opens VideoActivity. Other styles open
-                // nothing, but the screen still finishes.
-                if (detail.getStyle() == 0) {
+                // As in the live list: styles 0 and 1 open RoomActivity and style 2 opens
+                // VideoActivity. Other styles open nothing, but the screen still finishes.
+                if (detail.getStyle() == 0 || detail.getStyle() == 1) {
                     RoomActivity.start(SearchActivity.this, detail);
-                } else if (detail.getStyle() == 1) {
+                } else if (detail.getStyle() == 2) {
                     VideoActivity.start(SearchActivity.this, detail.getRoomid());
                 }
                 finish();
