@@ -333,8 +333,7 @@ class RoomServer extends NanoWSD {
 
     /**
      * 59004, answered to the grabber only. Type 0 ("拼手气") gives a random share, type 1 an equal
-     * one; the last share takes the rest. The client shows "抢到了" + Money, so Money is the share
-     * (as WinMoney is).
+     * one; the last share takes the rest. WinMoney is the share, Money the packet's total.
      */
     private void grab(Client c, int packetId) {
         Room r = c.room;
@@ -355,7 +354,7 @@ class RoomServer extends NanoWSD {
         p.leftCount--;
         u.money += share;
         send(c, msg(59005, r, "ErrorCode", 0, "UserID", u.uid, "NickName", u.nickname, "UserType", u.usertype(),
-                "HongBaoID", p.id, "sUserID", p.sender, "iType", p.type, "WinMoney", share, "Money", share,
+                "HongBaoID", p.id, "sUserID", p.sender, "iType", p.type, "WinMoney", share, "Money", p.money,
                 "UserMoney", u.money, "AllRoom", 0, "IsBomb", false));
     }
 

@@ -200,7 +200,7 @@ public class MineTest {
     public void clearCacheEmptiesTheCacheDir() throws IOException {
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk");
         try (FileOutputStream out = new FileOutputStream(junk)) {
-            out.write(new byte[2048]);
+            out.write(new byte[2 * 1024 * 1024]);
         }
         MainActivity main = mineOfSeededUser();
         String before = text(main, R.id.txt_memory);

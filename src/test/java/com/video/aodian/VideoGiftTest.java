@@ -51,6 +51,7 @@ public class VideoGiftTest {
 
     private FragmentActivity room;
     private int roomId;
+    private final List<View> banners = new ArrayList<>();
     private final List<Peer> peers = new ArrayList<>();
 
     @org.junit.Rule
@@ -176,6 +177,20 @@ public class VideoGiftTest {
         for (Peer peer : peers) {
             waitFor(() -> DataManager.mUserlist.stream().anyMatch(u -> u.base.UserID == peer.uid));
         }
+        // banners slide in and go again within two seconds: keep each one added to the video area
+        ((ViewGroup) page().findViewById(R.id.live_room_video)).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        if (child.findViewById(R.id.tv_d_nickname) != null) {
+                            banners.add(child);
+                        }
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
         return LoginManager.getInst().getNickName();
     }
 
@@ -265,38 +280,16 @@ public class VideoGiftTest {
         return lines.get(lines.size() - 1);
     }
 
-    /** Sender, receiver, gift and amount of the gift banner on screen, or nothing. */
+    /** Sender, receiver, gift and amount of the last gift banner shown, or nothing. */
     private List<String> banner() {
-        ViewGroup video = page().findViewById(R.id.live_room_video);
-        StringBuilder dbg = new StringBuilder("DBG " + video.getChildCount());
-        for (int i = 0; i < video.getChildCount(); i++) {
-            dbg.append(" ").append(video.getChildAt(i).getClass().getSimpleName()).append(texts(video.getChildAt(i)));
-        }
-        RecyclerView pager = room.findViewById(R.id.video_play_rec);
-        dbg.append(" pager=" + pager.getChildCount());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            dbg.append(" [" + texts(pager.getChildAt(i)).subList(0, 2) + System.identityHashCode(pager.getChildAt(i).findViewById(R.id.live_room_video)) + "]");
-        }
-        try {
-            java.lang.reflect.Field f = com.video.aodian.adapter.PlayVideoAdapter.class.getDeclaredField("roomRootLayout");
-            f.setAccessible(true);
-            Object rr = f.get(pager.getAdapter());
-            dbg.append(" adapter=" + System.identityHashCode(rr) + " " + (rr == null ? "" : ((ViewGroup) rr).getChildCount() + " attached=" + ((View) rr).isAttachedToWindow()));
-        } catch (Exception e) {
-            dbg.append(e);
-        }
-        System.out.println(dbg);
-        for (int i = 0; i < video.getChildCount(); i++) {
-            View child = video.getChildAt(i);
-            if (child.findViewById(R.id.tv_d_nickname) != null) {
-                List<String> shown = new ArrayList<>();
-                for (int id : new int[] {R.id.tv_nickname, R.id.tv_d_nickname, R.id.tv_gift, R.id.tv_amount}) {
-                    shown.add(((TextView) child.findViewById(id)).getText().toString());
-                }
-                return shown;
+        List<String> shown = new ArrayList<>();
+        if (!banners.isEmpty()) {
+            View banner = banners.get(banners.size() - 1);
+            for (int id : new int[] {R.id.tv_nickname, R.id.tv_d_nickname, R.id.tv_gift, R.id.tv_amount}) {
+                shown.add(((TextView) banner.findViewById(id)).getText().toString());
             }
         }
-        return List.of();
+        return shown;
     }
 
     /** A second user in the room: a raw room socket speaking the protocol (ws.md §3-§4). */

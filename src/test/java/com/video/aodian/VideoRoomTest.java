@@ -226,6 +226,20 @@ public class VideoRoomTest {
         clickIn(chat, R.id.ll_send);
     }
 
+    /** Waits for the chat line that holds the text, then taps its sender's name: the profile card. */
+    private static View profileCard(Activity activity, String lineText) {
+        waitFor(() -> chatHas(activity, lineText));
+        RecyclerView lines = page(activity).findViewById(R.id.recyclerview_chat);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            TextView line = lines.getChildAt(i).findViewById(R.id.room_chatitem_text);
+            if (line.getText().toString().contains(lineText)) {
+                ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class)[0].onClick(line);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog(activity, "edit");
+    }
+
     private static boolean inUserList(int uid) {
         for (TcUserInfo u : DataManager.mUserlist) {
             if (u.base.UserID == uid) {
@@ -333,17 +347,7 @@ public class VideoRoomTest {
         VideoActivity video = enter(2001);
         waitFor(() -> inUserList(ANCHOR));
         anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "点我的名字", true, false, ""));
-        waitFor(() -> chatHas(video, "点我的名字"));
-
-        RecyclerView lines = page(video).findViewById(R.id.recyclerview_chat);
-        for (int i = 0; i < lines.getChildCount(); i++) {
-            TextView line = lines.getChildAt(i).findViewById(R.id.room_chatitem_text);
-            if (line.getText().toString().contains("点我的名字")) {
-                ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class)[0].onClick(line);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        View card = dialog(video, "edit");
+        View card = profileCard(video, "点我的名字");
         assertEquals(ANCHOR_NAME, text(card, R.id.item_dialog_online_nickname));
 
         clickIn(card, R.id.tv_attention);
@@ -369,7 +373,37 @@ public class VideoRoomTest {
 
         clickIn(page(video), R.id.ll_user_rank);
         View ranks = dialog(video, "userRank");
-        // TODO pages
+        List<String> online = texts(rankPage(video, 0));
+        assertTrue(online.indexOf(ANCHOR_NAME) >= 0);
+        assertTrue(online.indexOf(ANCHOR_NAME) < online.indexOf("用户" + me + "(" + me + ")"));
+        assertEquals(List.of(ANCHOR_NAME), texts(rankPage(video, 1)));
+        assertSpendRank(texts(rankPage(video, 2)));
+        clickRow(ranks, R.id.rv_user_rank_tab, "消费周榜");
+        waitFor(() -> rankPage(video, 3) != null);
+        assertSpendRank(texts(rankPage(video, 3)));
+
+        clickRow(rankPage(video, 0), R.id.recyclerview, ANCHOR_NAME);
+        assertEquals(ANCHOR_NAME, text(dialog(video, "edit"), R.id.item_dialog_online_nickname));
+        assertEquals(null, video.getSupportFragmentManager().findFragmentByTag("userRank"));
+    }
+
+    /** A page of the audience dialog, or null before the pager made it. */
+    private static View rankPage(FragmentActivity activity, int position) {
+        Fragment ranks = activity.getSupportFragmentManager().findFragmentByTag("userRank");
+        Fragment page = ranks.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.user_rank_pager + ":" + position);
+        return page == null ? null : page.getView();
+    }
+
+    /** Rows of [rank, name, "贡献" + money]: the anchor's 5000 is there, largest spend first. */
+    private static void assertSpendRank(List<String> rows) {
+        assertTrue(rows.toString(), rows.contains("主播阿杰") && rows.contains("贡献5000"));
+        double last = Double.MAX_VALUE;
+        for (int i = 0; i < rows.size(); i += 3) {
+            assertEquals(String.valueOf(i / 3 + 1), rows.get(i));
+            double money = Double.parseDouble(rows.get(i + 2).substring(2));
+            assertTrue(rows.toString(), money <= last);
+            last = money;
+        }
     }
 
     @Test
@@ -390,18 +424,76 @@ public class VideoRoomTest {
 
         RecyclerView pager = video.findViewById(R.id.video_play_rec);
         ViewGroup hearts = video.findViewById(R.id.heart_layout);
+        List<View> floated = new ArrayList<>();
+        hearts.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                floated.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         for (int i = 0; i < 2; i++) {
             long now = SystemClock.uptimeMillis();
             pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
             pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         }
-        java.lang.reflect.Field f = com.video.aodian.ui.video.play.PlayVideoFragment.class.getDeclaredField("lastClickTime1");
-        f.setAccessible(true);
-        Object frag = video.getSupportFragmentManager().getFragments().get(0);
-        System.out.println("DEBUG lastClick " + f.get(frag) + " now " + System.currentTimeMillis() + " frag " + frag);
-        try { Thread.sleep(2000); } catch (Exception e) { }
-        System.out.println("DEBUG anchor " + anchor.received + " open " + anchor.isOpen());
         anchor.await(34001, m -> num(m, "CmdType") == 70 && num(m, "UserID") == me);
-        waitFor(() -> hearts.getChildCount() > 0);
+        waitFor(() -> floated.size() == 1);
+    }
+
+    @Test
+    public void privateChatNeedsAChosenUserAndReachesOnlyThatUser() throws Exception {
+        int bystander = register("13907000007");
+        int me = register("13907000008");
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        RoomClient other = new RoomClient(bystander, "pass07", 2001);
+        VideoActivity video = enter(2001);
+        waitFor(() -> inUserList(ANCHOR) && inUserList(bystander));
+
+        clickIn(page(video), R.id.room_iv_chat);
+        View chat = dialog(video, "chat");
+        clickIn(chat, R.id.tv_private);
+        ((TextView) chat.findViewById(R.id.edit_chat)).setText("私聊给所有人");
+        clickIn(chat, R.id.ll_send);
+        assertEquals("请选择需要私聊的用户", ShadowToast.getTextOfLatestToast());
+        assertFalse(chatHas(video, "私聊给所有人"));
+
+        anchor.send(new TChat(2001, anchor.session, ANCHOR, me, "只给你看", false, true, ""));
+        anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "大家都看", true, false, ""));
+        other.await(33001, m -> str(m, "Content").equals("大家都看"));
+        waitFor(() -> chatHas(video, "悄悄说：只给你看") && chatHas(video, "说：大家都看"));
+        assertTrue(other.got(33001, m -> !str(m, "Content").equals("大家都看")).isEmpty());
+    }
+
+    @Test
+    public void profileCardRefusesToFollowAPlainUserAndAReportWithoutReasonOrContact() throws Exception {
+        int viewer = register("13907000009");
+        register("13907000010");
+        RoomClient other = new RoomClient(viewer, "pass07", 2002);
+        VideoActivity video = enter(2002);
+        waitFor(() -> inUserList(viewer));
+        other.send(new TChat(2002, other.session, viewer, 0, "我是观众", true, false, ""));
+        View card = profileCard(video, "我是观众");
+
+        clickIn(card, R.id.tv_attention);
+        waitFor(() -> "关注目标不存在或者不是艺人".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", text(card, R.id.tv_attention));
+
+        clickIn(card, R.id.tv_report);
+        View report = dialog(video, "report");
+        clickIn(report, R.id.txt_report);
+        assertEquals("请选择举报内容", ShadowToast.getTextOfLatestToast());
+        clickRow(report, R.id.recyclerview, "其它");
+        clickIn(report, R.id.txt_report);
+        assertEquals("请填写举报内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) report.findViewById(R.id.edit_content)).setText("刷屏");
+        clickIn(report, R.id.txt_report);
+        assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
+        ((TextView) report.findViewById(R.id.edit_tel)).setText("13907000099");
+        clickIn(report, R.id.txt_report);
+        waitFor(() -> "举报信息已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

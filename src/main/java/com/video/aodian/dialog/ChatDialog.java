@@ -115,8 +115,8 @@ public class ChatDialog extends BaseDialogFragment implements KeyboardAction {
                         TcUserInfo bean   = new TcUserInfo();
                         TBaseUserInfo info = new TBaseUserInfo();
 
-                        // This "everyone" entry has UserID 0, not -1, so picking it passes the
-                        // private-chat check in sendMessage.
+                        // This "everyone" entry has UserID 0, which sendMessage takes as no
+                        // user chosen for a private chat.
                         info.setNickName("所有人");
                         info.setUserID(0);
                         bean.setBase(info);
@@ -297,9 +297,9 @@ public class ChatDialog extends BaseDialogFragment implements KeyboardAction {
             return;
         }
 
-        // -1 means no user is selected. The text is not cleared and the dialog stays open after
-        // any send.
-        if (mSelUserID == -1 && isSlient) {
+        // 0 ("所有人") means no user is selected. The text is not cleared and the dialog stays
+        // open after any send.
+        if (mSelUserID == 0 && isSlient) {
             ToastUtils.shortToast("请选择需要私聊的用户");
             return;
         }

@@ -104,9 +104,8 @@ public class MineFragment extends BaseTransFragment implements MineContract.Mine
                 break;
             case R.id.view_memory:
                 clearCache(getmActivity());
-                // Size is bytes divided by 1024 and labelled "M"; for example, 2048 bytes shows
-                // "2.00M". It is recomputed after clearing.
-                tvMemory.setText(String.format("%.2f", getCacheSize(getmActivity()) / 1024f) + "M");
+                // Size in megabytes, recomputed after clearing.
+                tvMemory.setText(String.format("%.2f", getCacheSize(getmActivity()) / 1024f / 1024f) + "M");
                 ToastUtils.shortToast("清除成功");
                 break;
             case R.id.view_profile:
@@ -154,7 +153,7 @@ public class MineFragment extends BaseTransFragment implements MineContract.Mine
 
     @Override
     protected void loadData() {
-        tvMemory.setText(String.format("%.2f", getCacheSize(getmActivity()) / 1024f) + "M");
+        tvMemory.setText(String.format("%.2f", getCacheSize(getmActivity()) / 1024f / 1024f) + "M");
         // Must run before the two lines below use versionName and versionCode. If it fails, the
         // label reads "null_v" and 0 is sent as the client version.
         getAppVersionCode(getmActivity());

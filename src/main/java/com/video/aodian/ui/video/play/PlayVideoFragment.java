@@ -1027,9 +1027,9 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
             tChatItem.setdLever(userInfo.Lever);
         }
         showChatMessage(tChatItem, false);
-        TGive give = new TGive(mRoomID, (int) mUserID, mSessionID, mSelUserID, cmd.GiftID, cmd.Count);
+        TGive give = new TGive(mRoomID, cmd.UserID, mSessionID, cmd.TargetUserID, cmd.GiftID, cmd.Count);
         if (adapter != null) {
-            adapter.showGiftAnim(give, mNickName, mHeadIndex);
+            adapter.showGiftAnim(give, cmd.sNickName, secUserInfo == null ? mHeadIndex : secUserInfo.HeaderIndex);
         }
         showSvga(cmd.GiftID);
     }
