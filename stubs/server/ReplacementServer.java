@@ -84,9 +84,12 @@ public class ReplacementServer {
         String name;
         float order;
         final List<RoomServer.Client> clients = new ArrayList<>();
-        /** uid on each mic slot (0 = free): 0 main mic, 2 linked mic; 1 and 3 for RoomActivity. */
-        final int[] mic = new int[4];
-        final long[] micTime = new long[4];
+        /**
+         * uid on each mic slot (0 = free): 0 main mic, 2 and 4 linked mics (RoomActivity's slots
+         * 1, 2, 3 show mics 0, 2, 4; the odd entries stay free).
+         */
+        final int[] mic = new int[6];
+        final long[] micTime = new long[6];
         final Set<Integer> approved = new HashSet<>();
         final Map<Integer, Packet> packets = new LinkedHashMap<>();
     }

@@ -42,7 +42,8 @@ class RoomServer extends NanoWSD {
     class Client extends WebSocket {
         User user;
         Room room;
-        int session, mic = -1;
+        /** mic: the slot in Room.mic, -1 none; pmic: the private mic channel (10 and up), 0 none. */
+        int session, mic = -1, pmic;
         float order;
 
         Client(IHTTPSession handshake) {
@@ -119,13 +120,9 @@ class RoomServer extends NanoWSD {
                 send(c, micOrder(r));
                 break;
             }
-            case 62001: {
-                LocalDate today = LocalDate.now();
-                send(c, msg(62002, r, "UserID", c.user.uid, "Tick", 0, "Tag1", 0, "Tag2", 0,
-                        "DayList", consumeRank(r, today.atStartOfDay()),
-                        "WeekList", consumeRank(r, today.with(DayOfWeek.MONDAY).atStartOfDay())));
+            case 62001:
+                send(c, rank(r, c.user.uid));
                 break;
-            }
             case 33001: {
                 int target = num(m, "TargetUserID");
                 boolean slient = m.has("IsSlient") && m.get("IsSlient").getAsBoolean();
@@ -230,6 +227,7 @@ class RoomServer extends NanoWSD {
         r.clients.remove(c);
         c.room = null;
         r.approved.remove(c.user.uid);
+        c.pmic = 0;
         if (c.mic >= 0) {
             r.mic[c.mic] = 0;
             c.mic = -1;
@@ -252,27 +250,48 @@ class RoomServer extends NanoWSD {
         }
     }
 
-    /** 34001: 70 heart; 6 take mic 0; 68 ask the mic-0 user for mic 2, 69 approve, 8 take it; 23 leave the mic. */
+    /**
+     * 34001: 70 heart; 6 take mic 0; 68 ask the mic-0 user for a linked mic, 69 approve, 8 take mic 2
+     * (or 4 when 2 is taken); 7 take a private mic; 23 leave the mic. A user holds one mic at a time.
+     */
     private void command(Client c, int type, int target) {
         Room r = c.room;
         int uid = c.user.uid;
         Client t = find(r, target);
         if (type == 70) {
             toRoom(r, mng(r, 70, uid, uid), null);
-        } else if (type == 6 && c.mic < 0 && r.mic[0] == 0) {
+        } else if (type == 6 && c.mic < 0 && c.pmic == 0 && r.mic[0] == 0) {
             takeMic(c, 0);
         } else if (type == 68 && t != null && t.mic == 0) {
             send(t, mng(r, 68, uid, target));
         } else if (type == 69 && c.mic == 0 && t != null) {
             r.approved.add(target);
             send(t, mng(r, 69, uid, target));
-        } else if (type == 8 && c.mic < 0 && r.mic[2] == 0 && r.approved.remove(uid)) {
-            takeMic(c, 2);
+        } else if (type == 8 && c.mic < 0 && c.pmic == 0 && (r.mic[2] == 0 || r.mic[4] == 0) && r.approved.remove(uid)) {
+            takeMic(c, r.mic[2] == 0 ? 2 : 4);
+        } else if (type == 7 && c.mic < 0 && c.pmic == 0) {
+            c.pmic = 10;
+            while (privateChannelUsed(r, c.pmic)) {
+                c.pmic++;
+            }
+            toRoom(r, state(c), null);
         } else if (type == 23 && c.mic >= 0) {
             r.mic[c.mic] = 0;
             c.mic = -1;
             micChanged(c);
+        } else if (type == 23 && c.pmic > 0) {
+            c.pmic = 0;
+            toRoom(r, state(c), null);
         }
+    }
+
+    private static boolean privateChannelUsed(Room r, int channel) {
+        for (Client x : r.clients) {
+            if (x.pmic == channel) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void takeMic(Client c, int slot) {
@@ -285,8 +304,13 @@ class RoomServer extends NanoWSD {
     private void micChanged(Client c) {
         Room r = c.room;
         toRoom(r, micOrder(r), null);
-        toRoom(r, msg(31015, r, "UserID", c.user.uid, "NickName", c.user.nickname, "HeadIndex", c.user.head,
-                "IsDeepBoom", false, "Online", online(c), "Tag1", 0, "Tag2", 0), null);
+        toRoom(r, state(c), null);
+    }
+
+    /** 31015: the user's mic state; the user pushes by it and RoomActivity lists private mics from it. */
+    private JsonObject state(Client c) {
+        return msg(31015, c.room, "UserID", c.user.uid, "NickName", c.user.nickname, "HeadIndex", c.user.head,
+                "IsDeepBoom", false, "Online", online(c), "Tag1", 0, "Tag2", 0);
     }
 
     /**
@@ -309,6 +333,8 @@ class RoomServer extends NanoWSD {
         toRoom(r, msg(41003, r, "UserID", u.uid, "GiftID", g.id, "TargetUserID", to.uid, "Count", count,
                 "Total", count, "GiftName", g.name, "GiftUnit", g.unit, "Money", (int) (g.price * count),
                 "sUserType", u.usertype(), "sNickName", u.nickname, "dNickName", to.nickname), null);
+        // the ranks changed: the clients keep the last lists and show them when the rank dialog opens
+        toRoom(r, rank(r, u.uid), null);
     }
 
     /** 59001. The sender prints its own chat line; the others get it as a room message. */
@@ -358,6 +384,14 @@ class RoomServer extends NanoWSD {
                 "UserMoney", u.money, "AllRoom", 0, "IsBomb", false));
     }
 
+    /** 62002: the room's day and week spend ranks, largest first. */
+    private JsonObject rank(Room r, int uid) {
+        LocalDate today = LocalDate.now();
+        return msg(62002, r, "UserID", uid, "Tick", 0, "Tag1", 0, "Tag2", 0,
+                "DayList", consumeRank(r, today.atStartOfDay()),
+                "WeekList", consumeRank(r, today.with(DayOfWeek.MONDAY).atStartOfDay()));
+    }
+
     private JsonArray consumeRank(Room r, LocalDateTime from) {
         JsonArray list = new JsonArray();
         for (Map.Entry<Integer, Double> e : server.totals(from, r.id, true, false)) {
@@ -382,12 +416,15 @@ class RoomServer extends NanoWSD {
                 "Sex", u.artist ? 1 : 0, "UserGroupMode", 0, "Lever", server.lever(u));
     }
 
-    /** MicState 2 = on mic 0, 3 = on mic 2 (the client pushes to <ProxyRtmp>-<room>-0 / -2), 0 = off. */
+    /**
+     * MicState 2, 3, 4 = on mic 0, 2, 4 (the client pushes to <ProxyRtmp>-<room>-0 / -2 / -4); 10 = on
+     * a private mic, pushed to <ProxyRtmp>-<room>-<PMicChannel>; 0 = off.
+     */
     private JsonObject online(Client c) {
         List<Integer> cars = c.user.cars;
         return obj("ClientOrderID", c.order, "Money", c.user.money, "CarID", cars.isEmpty() ? 0 : cars.get(cars.size() - 1),
-                "PMicChannel", 0, "MngState", c.room.owner == c.user.uid ? 1 : 0,
-                "MicState", c.mic == 0 ? 2 : c.mic == 2 ? 3 : 0);
+                "PMicChannel", c.pmic, "MngState", c.room.owner == c.user.uid ? 1 : 0,
+                "MicState", c.mic >= 0 ? 2 + c.mic / 2 : c.pmic > 0 ? 10 : 0);
     }
 
     private JsonObject mng(Room r, int type, int uid, int target) {

@@ -7,23 +7,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.ui.live.gift.GiftFragment;
 import com.video.aodian.ui.video.VideoActivity;
+import com.video.aodian.view.luckyturntable.view.LuckyPanelView;
+
+import me.lake.librestreaming.ws.StreamLiveCameraView;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -35,15 +42,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import tim.com.libnetwork.utils.ToolUtils;
 
-/** Jobs 13 and 18 in the video room: send a gift, red packets (send, list, grab). */
+/**
+ * Jobs 13, 17, 18 and 19 in the video room: send a gift, go on mic and switch camera, red packets,
+ * lucky wheel. A second user is a raw room socket (Peer).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGiftTest {
 
@@ -54,25 +66,12 @@ public class VideoGiftTest {
     private final List<View> banners = new ArrayList<>();
     private final List<Peer> peers = new ArrayList<>();
 
-    @org.junit.Rule
-    public org.junit.rules.TestWatcher dump = new org.junit.rules.TestWatcher() {
-        @Override
-        protected void failed(Throwable e, org.junit.runner.Description d) {
-            Thread.getAllStackTraces().forEach((t, st) -> {
-                System.out.println("THREAD " + t.getName() + " " + t.getState());
-                for (StackTraceElement el : st) {
-                    System.out.println("    at " + el);
-                }
-            });
-        }
-    };
-
     @Before
     public void setUp() throws ReflectiveOperationException {
         AppDriver.startServer();
         LoginManager.getInst().clear();
         // the click guard keeps its last time across tests, while Robolectric winds the clock back for each
-        java.lang.reflect.Field last = ToolUtils.class.getDeclaredField("lastClickTime");
+        Field last = ToolUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -500);
     }
@@ -161,6 +160,190 @@ public class VideoGiftTest {
         bob.send(41001, "TargetUserID", LoginManager.getInst().getUserID(), "GiftID", 99, "Count", 1);
         assertEquals(2, bob.next(41002).get("ErrorCode").getAsInt());
         assertTrue(bob.all(41003).isEmpty());
+    }
+
+    @Test
+    public void redPacketIsSentListedAndGrabbedInEqualShares() {
+        Peer bob = peer("13921000041", 2001);
+        Peer cat = peer("13921000042", 2001);
+        String me = enter("13921000043", 2001);
+        click(page().findViewById(R.id.ll_red_pack));
+        DialogFragment form = dialog("redPacketDialog");
+        ((TextView) form.requireView().findViewById(R.id.ed_money)).setText("700000");
+        ((TextView) form.requireView().findViewById(R.id.ed_number)).setText("3");
+        ((TextView) form.requireView().findViewById(R.id.ed_remark)).setText("大家好");
+        ((ViewGroup) form.requireView().findViewById(R.id.radioGroup)).getChildAt(1).performClick();
+        click(form.requireView().findViewById(R.id.bt_send));
+
+        waitFor(() -> "发红包成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("300000", LoginManager.getInst().getUserMoney());
+        assertTrue(chatLast().contains(me + "派发了一个红包"));
+
+        bob.send(59007, "Tag1", 0, "Tag2", 0);
+        JsonObject packet = bob.next(59008).getAsJsonArray("List").get(0).getAsJsonObject();
+        assertEquals(me, packet.get("sNickName").getAsString());
+        assertEquals("大家好", packet.get("SendStr").getAsString());
+        assertEquals(1, packet.get("iType").getAsInt());
+        int id = packet.get("HongbaoID").getAsInt();
+        bob.send(59004, "HongbaoID", id, "Tag1", 0, "Tag2", 0);
+        assertEquals(233333, bob.next(59005).get("WinMoney").getAsInt());
+
+        click(page().findViewById(R.id.btn_red_pack));
+        View list = dialog("redPacketListDialog").requireView();
+        assertTrue(texts(row(list, me)).contains("派发了一个普通红包"));
+        // the grab answer went to bob alone: my balance is still mine
+        assertEquals("300000", LoginManager.getInst().getUserMoney());
+        click(row(list, me).findViewById(R.id.txt_red_packet));
+        waitFor(() -> chatLast().contains("抢到了233333金币"));
+        assertEquals("533333", LoginManager.getInst().getUserMoney());
+
+        bob.send(59004, "HongbaoID", id, "Tag1", 0, "Tag2", 0);
+        assertTrue(bob.next(59005).get("ErrorCode").getAsInt() != 0);
+        cat.send(59004, "HongbaoID", id, "Tag1", 0, "Tag2", 0);
+        assertEquals(233334, cat.next(59005).get("WinMoney").getAsInt());
+    }
+
+    @Test
+    public void redPacketRefusalsAndLuckyShares() {
+        List<Peer> grabbers = List.of(peer("13921000051", 2002), peer("13921000052", 2002), peer("13921000053", 2002));
+        String me = enter("13921000054", 2002);
+        click(page().findViewById(R.id.ll_red_pack));
+        DialogFragment form = dialog("redPacketDialog");
+        ((TextView) form.requireView().findViewById(R.id.ed_money)).setText("499999");
+        click(form.requireView().findViewById(R.id.bt_send));
+        assertEquals("红包总金额最少不低于500000", ShadowToast.getTextOfLatestToast());
+
+        // 1000000 (all I have) in 3 shares of the form's default type, lucky
+        ((TextView) form.requireView().findViewById(R.id.ed_money)).setText("1000000");
+        ((TextView) form.requireView().findViewById(R.id.ed_number)).setText("3");
+        click(form.requireView().findViewById(R.id.bt_send));
+        waitFor(() -> "发红包成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", LoginManager.getInst().getUserMoney());
+
+        click(page().findViewById(R.id.ll_red_pack));
+        DialogFragment again = dialog("redPacketDialog");
+        click(again.requireView().findViewById(R.id.bt_send));
+        waitFor(() -> "发红包失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(page().findViewById(R.id.btn_red_pack));
+        View stale = row(dialog("redPacketListDialog").requireView(), me);
+        int sum = 0;
+        for (Peer grabber : grabbers) {
+            grabber.send(59007, "Tag1", 0, "Tag2", 0);
+            JsonObject packet = grabber.next(59008).getAsJsonArray("List").get(0).getAsJsonObject();
+            assertEquals(0, packet.get("iType").getAsInt());
+            grabber.send(59004, "HongbaoID", packet.get("HongbaoID").getAsInt(), "Tag1", 0, "Tag2", 0);
+            int share = grabber.next(59005).get("WinMoney").getAsInt();
+            assertTrue(share >= 1);
+            sum += share;
+        }
+        assertEquals(1000000, sum);
+        click(stale.findViewById(R.id.txt_red_packet));
+        waitFor(() -> "已领完".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void luckyWheelDrawShowsThePrizeTheWinAndTheLog() {
+        enter("13921000061", 2003);
+        waitFor(() -> DataManager.b0 > 0 && DataManager.tGiftItemAList.size() == 8);
+        click(page().findViewById(R.id.btn_treasure));
+        DialogFragment wheel = dialog("treasureDialog");
+        click(wheel.requireView().findViewById(R.id.rule));
+        assertEquals("1.每次抽奖花费" + DataManager.b0 + "金币；", text(dialog("luckyRule"), R.id.txt_rule1));
+
+        click(wheel.requireView().findViewById(R.id.id_draw_btn1));
+        DialogFragment result = dialog("treasureWinDialog");
+        LuckyPanelView panel = wheel.requireView().findViewById(R.id.lucky_panel);
+        waitFor(() -> !panel.isGameRunning());
+        String prize = text(result, R.id.txt_win_name);
+        assertEquals(prize, highlighted(panel));
+        // one draw wins the gift of the prize's name (nothing for 谢谢参与) and costs b0
+        int win = (int) DataManager.mGiftList.stream().filter(g -> g.giftname.equals(prize))
+                .mapToDouble(g -> g.price).sum() - DataManager.b0;
+        assertEquals((win < 0 ? "" : "+") + win, text(result, R.id.txt_win_money));
+        assertEquals(String.valueOf(1000000 + win), LoginManager.getInst().getUserMoney());
+
+        click(wheel.requireView().findViewById(R.id.winner));
+        View log = row(dialog("winList").requireView(), String.valueOf(win));
+        assertTrue(texts(log).get(2).startsWith(LocalDate.now().toString()));
+    }
+
+    @Test
+    public void luckyWheelRefusesAQuickSecondDrawThenShowsAHundredDraws() {
+        enter("13921000062", 2003);
+        waitFor(() -> DataManager.b0 > 0);
+        click(page().findViewById(R.id.btn_treasure));
+        DialogFragment wheel = dialog("treasureDialog");
+        click(wheel.requireView().findViewById(R.id.id_draw_btn3));
+        click(wheel.requireView().findViewById(R.id.id_draw_btn2));
+        assertEquals("心急吃不了热豆腐，请5秒后再点击哦", ShadowToast.getTextOfLatestToast());
+
+        DialogFragment result = dialog("treasureWinDialog");
+        assertEquals("多个礼物", text(result, R.id.txt_win_name));
+        int win = Integer.parseInt(text(result, R.id.txt_win_money).replace("+", ""));
+        assertEquals(String.valueOf(1000000 + win), LoginManager.getInst().getUserMoney());
+    }
+
+    @Test
+    public void micTakenLinkedOnRequestAndLeft() {
+        Peer bob = peer("13921000071", 2001);
+        enter("13921000072", 2001);
+        int uid = (int) LoginManager.getInst().getUserID();
+        click(page().findViewById(R.id.ll_mic));
+        View menu = dialog("micDialog").requireView();
+        click(menu.findViewById(R.id.ll_apply_live));
+
+        StreamLiveCameraView camera = camera(R.id.live_room_video_1);
+        assertTrue(camera.getStreamUrl().endsWith("-2001-0"));
+        assertEquals(camera.getStreamUrl(), playing(R.id.play_view_1));
+        assertEquals(uid, micA(bob.next(31023), 0));
+        waitFor(() -> page().findViewById(R.id.ll_defualt_back_1).getVisibility() == View.GONE);
+
+        // bob asks me, the mic-0 user, for the linked mic
+        bob.send(34001, "CmdType", 68, "TargetUserID", uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        DialogFragment ask = dialog("edit");
+        assertEquals(bob.nick + "申请与您连麦，是否同意？", text(ask, R.id.tv_content));
+        click(ask.requireView().findViewById(R.id.enter));
+        assertEquals(bob.uid, bob.next(34001).get("TargetUserID").getAsInt());
+        bob.send(34001, "CmdType", 8, "TargetUserID", bob.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        assertEquals(bob.uid, micA(bob.next(31023), 2));
+        waitFor(() -> page().findViewById(R.id.live_room_video_2).getVisibility() == View.VISIBLE);
+        assertTrue(playing(R.id.play_view_2).endsWith("-2001-2"));
+
+        click(page().findViewById(R.id.ll_mic));
+        click(dialog("micDialog").requireView().findViewById(R.id.ll_stop));
+        assertEquals(null, camera.getStreamUrl());
+        assertEquals(0, micA(bob.next(31023), 0));
+        waitFor(() -> page().findViewById(R.id.ll_defualt_back_1).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void askForTheLinkedMicThenSwitchCamera() {
+        Peer bob = peer("13921000081", 2002);
+        bob.send(34001, "CmdType", 6, "TargetUserID", bob.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        assertEquals(bob.uid, micA(bob.next(31023), 0));
+        enter("13921000082", 2002);
+        int uid = (int) LoginManager.getInst().getUserID();
+        click(page().findViewById(R.id.ll_more_video));
+        click(dialog("giftDialog").requireView().findViewById(R.id.ll_cameral_change));
+        assertEquals("您未开启使用摄像头", ShadowToast.getTextOfLatestToast());
+
+        click(page().findViewById(R.id.ll_mic));
+        View menu = dialog("micDialog").requireView();
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_apply_live).getVisibility());
+        click(menu.findViewById(R.id.ll_apply_mic));
+        JsonObject ask = bob.next(34001);
+        assertEquals(68, ask.get("CmdType").getAsInt());
+        assertEquals(uid, ask.get("UserID").getAsInt());
+        bob.send(34001, "CmdType", 69, "TargetUserID", uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+
+        StreamLiveCameraView camera = camera(R.id.live_room_video_2);
+        assertTrue(camera.getStreamUrl().endsWith("-2002-2"));
+        assertEquals(uid, micA(bob.next(31023), 2));
+        assertTrue(camera.isFrontCamera());
+        click(page().findViewById(R.id.ll_more_video));
+        click(dialog("giftDialog").requireView().findViewById(R.id.ll_cameral_change));
+        assertTrue(!camera.isFrontCamera());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -275,6 +458,39 @@ public class VideoGiftTest {
         throw new AssertionError("room " + roomId + " is not shown");
     }
 
+    /** The camera that pushes from the player slot, once the push is open. */
+    private StreamLiveCameraView camera(int slot) {
+        StreamLiveCameraView[] found = new StreamLiveCameraView[1];
+        waitFor(() -> (found[0] = page().findViewById(slot).findViewById(R.id.stream_previewView)) != null
+                && found[0].getStreamUrl() != null);
+        return found[0];
+    }
+
+    /** The address the player of this view plays. */
+    private String playing(int playerView) {
+        PlayerView player = page().findViewById(playerView);
+        return player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    private static int micA(JsonObject micOrder, int slot) {
+        return micOrder.getAsJsonArray("MicA").get(slot).getAsJsonObject().get("UserID").getAsInt();
+    }
+
+    /** The name on the lucky panel's highlighted cell. */
+    private static String highlighted(LuckyPanelView panel) {
+        int focus = ContextCompat.getColor(panel.getContext(), R.color.color_ffbe0d);
+        for (int row = 0; row < 3; row++) {
+            ViewGroup cells = (ViewGroup) panel.getChildAt(row);
+            for (int col = 0; col < 3; col++) {
+                View cell = cells.getChildAt(col);
+                if (cell.getBackground() instanceof ColorDrawable && ((ColorDrawable) cell.getBackground()).getColor() == focus) {
+                    return ((TextView) cell).getText().toString();
+                }
+            }
+        }
+        return null;
+    }
+
     private String chatLast() {
         List<String> lines = texts(page().findViewById(R.id.recyclerview_chat));
         return lines.get(lines.size() - 1);
@@ -325,7 +541,7 @@ public class VideoGiftTest {
             m.addProperty("UserID", uid);
             m.addProperty("SessionID", session);
             for (int i = 0; i < kv.length; i += 2) {
-                m.add((String) kv[i], new com.google.gson.Gson().toJsonTree(kv[i + 1]));
+                m.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
             }
             send(m.toString());
         }

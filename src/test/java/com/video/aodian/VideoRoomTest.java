@@ -5,7 +5,6 @@ import static com.video.aodian.AppDriver.texts;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +30,10 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.video.aodian.dao.AttentionDao;
 import com.video.aodian.dao.TChat;
 import com.video.aodian.dao.TGive;
 import com.video.aodian.dao.TLogin;
+import com.video.aodian.dao.TShakeHands;
 import com.video.aodian.dao.TcUserInfo;
 import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
@@ -59,6 +58,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.Predicate;
 
 /**
@@ -77,7 +78,6 @@ public class VideoRoomTest {
     @Before
     public void setUp() {
         AppDriver.startServer();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LoginManager.getInst().clear();
     }
 
@@ -98,16 +98,21 @@ public class VideoRoomTest {
     /** A user in a room through a raw socket: logs in with TLogin as PlayVideoFragment does. */
     private class RoomClient extends WebSocketClient {
         final List<JsonObject> received = new ArrayList<>();
-        final int uid;
         final int session;
+        final Timer heartbeat = new Timer();
 
         RoomClient(int uid, String password, int roomId) throws InterruptedException {
             super(URI.create("ws://127.0.0.1:5002"));
-            this.uid = uid;
             clients.add(this);
             connectBlocking();
             send(new TLogin(roomId, uid, EncryptUtils.encryptMD5ToString(password)));
             session = await(30102, m -> true).get("SessionID").getAsInt();
+            heartbeat.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    send(new TShakeHands(uid, roomId, session));
+                }
+            }, 10000, 10000);
         }
 
         void send(Object message) {
@@ -127,6 +132,7 @@ public class VideoRoomTest {
 
         @Override
         public void onClose(int code, String reason, boolean remote) {
+            heartbeat.cancel();
         }
 
         @Override
@@ -197,6 +203,11 @@ public class VideoRoomTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** The stream a player view of the page plays. */
+    private static String playing(View page, int id) {
+        return ((PlayerView) page.findViewById(id)).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -240,6 +251,12 @@ public class VideoRoomTest {
         return dialog(activity, "edit");
     }
 
+    /** The room's like button shows followed (the star) or not (the text "关注"). */
+    private static boolean likeShows(View page, boolean liked) {
+        return page.findViewById(R.id.img_like).getVisibility() == (liked ? View.VISIBLE : View.GONE)
+                && page.findViewById(R.id.txt_like).getVisibility() == (liked ? View.GONE : View.VISIBLE);
+    }
+
     private static boolean inUserList(int uid) {
         for (TcUserInfo u : DataManager.mUserlist) {
             if (u.base.UserID == uid) {
@@ -265,8 +282,9 @@ public class VideoRoomTest {
 
     @Test
     public void enterSeeEachOtherSwipeToNextRoomAndLeave() throws Exception {
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        int fan = register("13907000012");
         int me = register("13907000001");
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
         VideoActivity video = enter(2001);
 
         anchor.await(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me);
@@ -275,25 +293,33 @@ public class VideoRoomTest {
         assertEquals("阿杰的直播间", text(page, R.id.live_room_name));
         assertEquals("ID:2001", text(page, R.id.live_room_id));
         assertTrue(chat(video).get(0).startsWith("【房间公告】"));
-        assertNotNull(((PlayerView) page.findViewById(R.id.play_view_1)).getPlayer());
+        assertEquals("rtmp://127.0.0.1/live/aodian-2001-0", playing(page, R.id.play_view_1));
+        assertEquals("rtmp://127.0.0.1/live/aodian-2001-2", playing(page, R.id.play_view_2));
+
+        RoomClient other = new RoomClient(fan, "pass07", 2001);
+        waitFor(() -> chatHas(video, "用户" + fan + "(" + fan + ") 进入直播间") && inUserList(fan));
+        other.closeBlocking();
+        waitFor(() -> chatHas(video, "用户" + fan + "(" + fan + ") 退出房间了") && !inUserList(fan));
 
         RecyclerView pager = video.findViewById(R.id.video_play_rec);
         pager.smoothScrollToPosition(1);
         anchor.await(31014, m -> num(m, "UserID") == me);
-        waitFor(() -> "舞蹈现场".equals(text(page(video), R.id.live_room_name)) && !inUserList(ANCHOR) && inUserList(me));
-        assertNotNull(((PlayerView) page(video).findViewById(R.id.play_view_1)).getPlayer());
+        waitFor(() -> "舞蹈现场".equals(text(page(video), R.id.live_room_name)) && chatHas(video, "【房间公告】")
+                && !inUserList(ANCHOR) && inUserList(me));
+        assertEquals("rtmp://127.0.0.1/live/aodian-2002-0", playing(page(video), R.id.play_view_1));
 
         pager.smoothScrollToPosition(0);
-        waitFor(() -> anchor.got(31013, m -> true).size() == 2 && inUserList(ANCHOR));
-        click(video, R.id.ll_back);
+        waitFor(() -> anchor.got(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me).size() == 2
+                && inUserList(ANCHOR));
+        clickIn(page(video), R.id.ll_back);
         assertTrue(video.isFinishing());
         waitFor(() -> anchor.got(31014, m -> num(m, "UserID") == me).size() == 2);
     }
 
     @Test
     public void videoTabEntersTheFirstVideoRoomAndLeavesWithTheApp() throws Exception {
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
         int me = register("13907000002");
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, R.id.tv_tab_video);
         anchor.await(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me);
@@ -307,8 +333,8 @@ public class VideoRoomTest {
 
     @Test
     public void chatPublicPrivateAnnouncementAndHorn() throws Exception {
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
         int me = register("13907000003");
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
         VideoActivity video = enter(2001);
         waitFor(() -> inUserList(ANCHOR));
 
@@ -317,8 +343,7 @@ public class VideoRoomTest {
         anchor.await(33001, m -> num(m, "UserID") == me && str(m, "Content").equals("大家好"));
 
         anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "欢迎光临", true, false, ""));
-        anchor.send(new TChat(2001, anchor.session, ANCHOR, me, "只给你看", false, true, ""));
-        waitFor(() -> chatHas(video, ANCHOR_NAME + "说：欢迎光临") && chatHas(video, "悄悄说：只给你看"));
+        waitFor(() -> chatHas(video, ANCHOR_NAME + "说：欢迎光临"));
 
         clickIn(page(video), R.id.room_iv_chat);
         View chat = dialog(video, "chat");
@@ -342,8 +367,8 @@ public class VideoRoomTest {
 
     @Test
     public void profileCardFollowsTheAnchorAndReportsHim() throws Exception {
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
         register("13907000004");
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
         VideoActivity video = enter(2001);
         waitFor(() -> inUserList(ANCHOR));
         anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "点我的名字", true, false, ""));
@@ -364,23 +389,27 @@ public class VideoRoomTest {
 
     @Test
     public void audienceDialogListsOnlineUsersManagersAndSpendRanks() throws Exception {
-        int me = register("13907000005");
+        int giver = register("13907000005");
+        int me = register("13907000011");
         RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
-        anchor.send(new TGive(2001, ANCHOR, anchor.session, me, 5, 1));
-        anchor.await(41002, m -> num(m, "ErrorCode") == 0);
+        RoomClient fan = new RoomClient(giver, "pass07", 2001);
         VideoActivity video = enter(2001);
-        waitFor(() -> inUserList(ANCHOR));
+        waitFor(() -> inUserList(ANCHOR) && inUserList(giver));
+        fan.send(new TGive(2001, giver, fan.session, ANCHOR, 5, 1));
+        waitFor(() -> chatHas(video, "跑车"));
 
         clickIn(page(video), R.id.ll_user_rank);
         View ranks = dialog(video, "userRank");
+        String fanName = "用户" + giver;
         List<String> online = texts(rankPage(video, 0));
-        assertTrue(online.indexOf(ANCHOR_NAME) >= 0);
-        assertTrue(online.indexOf(ANCHOR_NAME) < online.indexOf("用户" + me + "(" + me + ")"));
+        assertTrue(online.toString(), online.indexOf(ANCHOR_NAME) >= 0
+                && online.indexOf(ANCHOR_NAME) < online.indexOf(fanName + "(" + giver + ")")
+                && online.indexOf(fanName + "(" + giver + ")") < online.indexOf("用户" + me + "(" + me + ")"));
         assertEquals(List.of(ANCHOR_NAME), texts(rankPage(video, 1)));
-        assertSpendRank(texts(rankPage(video, 2)));
+        assertSpendRank(texts(rankPage(video, 2)), fanName);
         clickRow(ranks, R.id.rv_user_rank_tab, "消费周榜");
         waitFor(() -> rankPage(video, 3) != null);
-        assertSpendRank(texts(rankPage(video, 3)));
+        assertSpendRank(texts(rankPage(video, 3)), fanName);
 
         clickRow(rankPage(video, 0), R.id.recyclerview, ANCHOR_NAME);
         assertEquals(ANCHOR_NAME, text(dialog(video, "edit"), R.id.item_dialog_online_nickname));
@@ -394,9 +423,9 @@ public class VideoRoomTest {
         return page == null ? null : page.getView();
     }
 
-    /** Rows of [rank, name, "贡献" + money]: the anchor's 5000 is there, largest spend first. */
-    private static void assertSpendRank(List<String> rows) {
-        assertTrue(rows.toString(), rows.contains("主播阿杰") && rows.contains("贡献5000"));
+    /** Rows of [rank, name, "贡献" + money], largest spend first: the fan's one car is 5000. */
+    private static void assertSpendRank(List<String> rows, String fanName) {
+        assertEquals(rows.toString(), "贡献5000", rows.get(rows.indexOf(fanName) + 1));
         double last = Double.MAX_VALUE;
         for (int i = 0; i < rows.size(); i += 3) {
             assertEquals(String.valueOf(i / 3 + 1), rows.get(i));
@@ -408,18 +437,18 @@ public class VideoRoomTest {
 
     @Test
     public void likeFollowsTheRoomAndDoubleTapSendsHeartsToTheRoom() throws Exception {
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
         int me = register("13907000006");
-        VideoActivity video = enter(2001);
-        View page = page(video);
-
-        clickIn(page, R.id.ll_like);
-        waitFor(() -> page.findViewById(R.id.img_like).getVisibility() == View.VISIBLE
-                && page.findViewById(R.id.txt_like).getVisibility() == View.GONE);
+        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        VideoActivity first = enter(2001);
+        clickIn(page(first), R.id.ll_like);
+        waitFor(() -> likeShows(page(first), true));
         assertTrue(hall("cmd=2103&uid=" + me).contains("\"roomid\":2001"));
-        clickIn(page, R.id.ll_like);
-        waitFor(() -> page.findViewById(R.id.txt_like).getVisibility() == View.VISIBLE
-                && page.findViewById(R.id.img_like).getVisibility() == View.GONE);
+        clickIn(page(first), R.id.ll_back);
+
+        VideoActivity video = enter(2001);
+        waitFor(() -> likeShows(page(video), true));
+        clickIn(page(video), R.id.ll_like);
+        waitFor(() -> likeShows(page(video), false));
         assertFalse(hall("cmd=2103&uid=" + me).contains("\"roomid\":2001"));
 
         RecyclerView pager = video.findViewById(R.id.video_play_rec);

@@ -727,7 +727,7 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
      * binds it in full. Each bind posts this same runnable again, so removeCallbacks also drops
      * the extra queued copies. If the snapped position never matches, polling goes on.
      */
-    private Runnable mCheckingRunnable = new Runnable() {
+    public Runnable mCheckingRunnable = new Runnable() {
         @Override
         public void run() {
             if (helper.getLayoutPosition() == onSnapChangedPosition) {

@@ -570,8 +570,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                         //0号公麦空闲时直接上公麦
                         TMngCommand cmd = new TMngCommand(mRoomID, 6, (int) mUserID, mSessionID, (int) mUserID);
                         mWSClient.sendWsMessage(GsonUtils.toJson(cmd));
-                    } else if (DataManager.mMicPubliclist.size() > 2 && DataManager.mMicPubliclist.get(2).UserID == 0) {
-                        //2号麦空闲时向0号麦的房主申请
+                    } else if (DataManager.mMicPubliclist.size() > 4 && (DataManager.mMicPubliclist.get(2).UserID == 0
+                            || DataManager.mMicPubliclist.get(4).UserID == 0)) {
+                        //2、4号麦有空闲时向0号麦的房主申请
                         TMngCommand cmd = new TMngCommand(mRoomID, 68, (int) mUserID, mSessionID, DataManager.mMicPubliclist.get(0).UserID);
                         mWSClient.sendWsMessage(GsonUtils.toJson(cmd));
                         ToastUtils.shortToast("已向房主申请，请稍后");

@@ -316,6 +316,8 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                     return;
                 }
                 adapter.onSnapChangedPosition = position;
+                // sets the page up now, before the login answer of its room can arrive
+                adapter.mCheckingRunnable.run();
                 releaseResource();
                 currentVideoPosition = position;
                 mTimer = new Timer();
@@ -1416,7 +1418,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         }
         if (cmd.ErrorCode == 0) {
             LoginManager.getInst().setUserMoney(cmd.UserMoney);
-            TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "抢到了" + cmd.Money + "金币", 0, mChatUserID, mBaseUserInfo.Lever);
+            TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "抢到了" + cmd.WinMoney + "金币", 0, mChatUserID, mBaseUserInfo.Lever);
             showChatMessage(tChatItem, false);
         } else {
             ToastUtils.shortToast("已领完");
