@@ -94,6 +94,7 @@ public class RoomTest {
 
     @Test
     public void classicRoomFromTheLiveTab() {
+        Peer bob = peer("13909000002");
         String me = enterFromLiveTab("13909000001");
         int uid = (int) LoginManager.getInst().getUserID();
         assertEquals("星光大厅", text(room.getWindow().getDecorView(), R.id.live_room_name));
@@ -101,19 +102,19 @@ public class RoomTest {
         assertNotNull(((ImageView) room.findViewById(R.id.live_room_logo)).getDrawable());
 
         // bob comes in: each sees the other
-        Peer bob = peer("13909000002");
+        bob.join();
         waitFor(() -> chatHas(0, bob.nick + "(" + bob.uid + ") 进入直播间"));
         bob.send(31101);
         assertTrue(bob.next(31012).toString().contains("\"NickName\":\"" + me + "\""));
 
         // public and private chat, both ways
-        say(false, "大家好");
+        say(null, "大家好");
         assertEquals("大家好", bob.next(33001).get("Content").getAsString());
         bob.send(33001, "TargetUserID", 0, "Content", "你好", "IsSlient", false);
         waitFor(() -> chatHas(0, bob.nick + "(" + bob.uid + ")说：你好"));
         bob.send(33001, "TargetUserID", uid, "Content", "悄悄话", "IsSlient", true);
         waitFor(() -> chatHas(1, me + "(" + uid + ")悄悄说：悄悄话"));
-        say(true, "收到");
+        say(bob.nick, "收到");
         JsonObject whisper = bob.next(33001);
         assertEquals("收到", whisper.get("Content").getAsString());
         assertTrue(whisper.get("IsSlient").getAsBoolean());
@@ -218,20 +219,23 @@ public class RoomTest {
         return LoginManager.getInst().getNickName();
     }
 
-    /** A fresh user in the room through a raw room socket (registered on the side, the app stays logged in). */
+    /** A fresh user for a raw room socket. Register peers before the app user, as registering logs the app in. */
     private Peer peer(String phone) {
-        long app = LoginManager.getInst().getUserID();
-        String pass = LoginManager.getInst().getUserPass();
         AppDriver.register(phone, PASSWORD);
         Peer peer = new Peer((int) LoginManager.getInst().getUserID(), LoginManager.getInst().getNickName());
         peers.add(peer);
         return peer;
     }
 
-    /** Writes in the chat dialog, public or private to the mic... */
-    private void say(boolean toBob, String text) {
+    /** Writes in the chat dialog and sends, in private to the user named, or as it opens. */
+    private void say(String privateTo, String text) {
         click(room.findViewById(R.id.room_iv_chat));
         View chat = dialog("chat").requireView();
+        if (privateTo != null) {
+            click(chat.findViewById(R.id.tv_private));
+            click(chat.findViewById(R.id.ll_select));
+            click(row(popup(), privateTo));
+        }
         ((TextView) chat.findViewById(R.id.edit_chat)).setText(text);
         click(chat.findViewById(R.id.ll_send));
     }
@@ -330,6 +334,10 @@ public class RoomTest {
             super(URI.create("ws://127.0.0.1:5002"));
             this.uid = uid;
             this.nick = nick;
+        }
+
+        /** Enters the room: connects and logs in. */
+        void join() {
             try {
                 assertTrue(connectBlocking());
             } catch (InterruptedException e) {

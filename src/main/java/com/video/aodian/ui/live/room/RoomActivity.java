@@ -1508,7 +1508,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         if (cmd.ErrorCode == 0) {
             LoginManager.getInst().setUserMoney(cmd.UserMoney);
-            TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "抢到了" + cmd.Money + "金币", 0, mChatUserID, mBaseUserInfo.Lever);
+            TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "抢到了" + cmd.WinMoney + "金币", 0, mChatUserID, mBaseUserInfo.Lever);
             showChatMessage(tChatItem, false);
         } else {
             ToastUtils.shortToast("已领完");
