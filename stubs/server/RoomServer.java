@@ -270,10 +270,11 @@ class RoomServer extends NanoWSD {
         } else if (type == 8 && c.mic < 0 && c.pmic == 0 && (r.mic[2] == 0 || r.mic[4] == 0) && r.approved.remove(uid)) {
             takeMic(c, r.mic[2] == 0 ? 2 : 4);
         } else if (type == 7 && c.mic < 0 && c.pmic == 0) {
-            c.pmic = 10;
-            while (privateChannelUsed(r, c.pmic)) {
-                c.pmic++;
+            int channel = 10;
+            while (privateChannelUsed(r, channel)) {
+                channel++;
             }
+            c.pmic = channel;
             toRoom(r, state(c), null);
         } else if (type == 23 && c.mic >= 0) {
             r.mic[c.mic] = 0;

@@ -58,6 +58,7 @@ import tim.com.libnetwork.utils.ToolUtils;
  * A second user is a raw room socket (Peer).
  */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen, so the chat pages under the four slots show several lines
 @Config(qualifiers = "w360dp-h1000dp")
 public class RoomTest {
 
@@ -187,6 +188,73 @@ public class RoomTest {
         assertEquals(uid, bob.next(31014).get("UserID").getAsInt());
     }
 
+    @Test
+    public void privateVideoOpensAndClosesFromTheListAndWithItsMic() {
+        Peer bob = peer("13909000011");
+        String me = enterFromLiveTab("13909000012");
+        bob.join();
+        bob.send(34001, "CmdType", 7, "TargetUserID", bob.uid);
+        openPrivateVideo(bob.nick);
+        assertEquals("rtmp://127.0.0.1/live/aodian-1001-10", playing(R.id.play_view_private));
+        // bob's row again closes it
+        openPrivateVideo(bob.nick);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.ll_defualt_back_private).getVisibility());
+        assertEquals("", text(room.getWindow().getDecorView(), R.id.tv_nickname_private));
+
+        // it also closes when bob leaves his private mic, which then leaves the list
+        openPrivateVideo(bob.nick);
+        assertEquals(bob.nick, text(room.getWindow().getDecorView(), R.id.tv_nickname_private));
+        bob.send(34001, "CmdType", 23, "TargetUserID", bob.uid);
+        waitFor(() -> room.findViewById(R.id.ll_defualt_back_private).getVisibility() == View.VISIBLE);
+        assertEquals("", text(room.getWindow().getDecorView(), R.id.tv_nickname_private));
+        assertTrue(DataManager.mMicPrivatelist.isEmpty());
+
+        // my own private mic takes the next free channel and shows me in the private slot
+        bob.send(34001, "CmdType", 7, "TargetUserID", bob.uid);
+        waitFor(() -> !DataManager.mMicPrivatelist.isEmpty());
+        mic(R.id.ll_private);
+        StreamLiveCameraView camera = camera(R.id.live_room_video_private);
+        assertEquals("rtmp://127.0.0.1/live/aodian-1001-11", camera.getStreamUrl());
+        assertEquals(me, text(room.getWindow().getDecorView(), R.id.tv_nickname_private));
+        mic(R.id.ll_stop);
+        assertEquals(null, camera.getStreamUrl());
+        assertEquals("", text(room.getWindow().getDecorView(), R.id.tv_nickname_private));
+    }
+
+    @Test
+    public void publicMicsFillSlotsOneTwoThree() {
+        Peer bob = peer("13909000021");
+        Peer cat = peer("13909000022");
+        String me = enterFromLiveTab("13909000023");
+        int uid = (int) LoginManager.getInst().getUserID();
+        bob.join();
+        cat.join();
+        bob.send(34001, "CmdType", 6, "TargetUserID", bob.uid);
+        bob.next(31015);
+        cat.send(34001, "CmdType", 68, "TargetUserID", bob.uid);
+        bob.next(34001);
+        bob.send(34001, "CmdType", 69, "TargetUserID", cat.uid);
+        cat.next(34001);
+        cat.send(34001, "CmdType", 8, "TargetUserID", cat.uid);
+        waitFor(() -> cat.nick.equals(text(room.getWindow().getDecorView(), R.id.tv_nickname_2)));
+
+        // mics 0 and 2 are taken: I ask bob, and his yes puts me on mic 4, slot 3
+        mic(R.id.ll_public);
+        assertEquals("已向房主申请，请稍后", ShadowToast.getTextOfLatestToast());
+        assertEquals(uid, bob.next(34001).get("UserID").getAsInt());
+        bob.send(34001, "CmdType", 69, "TargetUserID", uid);
+        StreamLiveCameraView camera = camera(R.id.live_room_video_3);
+        assertEquals("rtmp://127.0.0.1/live/aodian-1001-4", camera.getStreamUrl());
+        waitFor(() -> me.equals(text(room.getWindow().getDecorView(), R.id.tv_nickname_3)));
+        assertEquals(bob.nick, text(room.getWindow().getDecorView(), R.id.tv_nickname_1));
+        assertEquals("rtmp://127.0.0.1/live/aodian-1001-2", playing(R.id.play_view_2));
+
+        // bob leaves the room: slot 1 is empty again
+        bob.close();
+        waitFor(() -> room.findViewById(R.id.ll_defualt_back_1).getVisibility() == View.VISIBLE);
+        assertEquals("", text(room.getWindow().getDecorView(), R.id.tv_nickname_1));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Registers a fresh user, taps 星光大厅 in the live tab and waits until the room has logged the user in. */
@@ -240,12 +308,27 @@ public class RoomTest {
         click(chat.findViewById(R.id.ll_send));
     }
 
-    /** Opens the private video of that user from the more-video list. */
+    /** Opens the private video of that user from the more-video list, once the user is on a private mic. */
     private void openPrivateVideo(String nick) {
+        waitFor(() -> DataManager.mMicPrivatelist.stream().anyMatch(m -> m.getNickName().equals(nick)));
         click(room.findViewById(R.id.ll_more_video));
         DialogFragment more = dialog("moreVideoDialog");
         View list = more.getChildFragmentManager().getFragments().get(0).requireView();
         click(row(list, nick).findViewById(R.id.tv_type));
+    }
+
+    /** Taps a button of the mic menu (上麦). */
+    private void mic(int button) {
+        click(room.findViewById(R.id.ll_mic));
+        click(dialog("micDialog").requireView().findViewById(button));
+    }
+
+    /** The camera that pushes from the player slot, once the push is open. */
+    private StreamLiveCameraView camera(int slot) {
+        StreamLiveCameraView[] found = new StreamLiveCameraView[1];
+        waitFor(() -> (found[0] = room.findViewById(slot).findViewById(R.id.stream_previewView)) != null
+                && found[0].getStreamUrl() != null);
+        return found[0];
     }
 
     /** Taps a view once the app's click guards (500 ms) have passed, then runs what the tap posted. */
