@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,11 @@ public final class AppDriver {
                 }
             }, true));
             server = new ReplacementServer(5002, 5211);
-            server.start();
+            try {
+                server.start();
+            } catch (UncheckedIOException alreadyRunning) {
+                // a test class with another Robolectric configuration started it in its own sandbox
+            }
         }
     }
 

@@ -137,7 +137,12 @@ public class MessageTest {
                             + (category == 1 ? "贡献" : "获得") + (long) sum + units[category]);
                 }
                 RecyclerView rows = profileRankPage(rank, period).getView().findViewById(R.id.recyclerview);
-                waitFor(() -> rows(rows, R.id.tv_name, R.id.tv_money).equals(expected));
+                // the rows on screen are the list's first ones, in order
+                waitFor(() -> {
+                    List<String> shown = rows(rows, R.id.tv_name, R.id.tv_money);
+                    return shown.isEmpty() == expected.isEmpty() && shown.size() <= expected.size()
+                            && shown.equals(expected.subList(0, shown.size()));
+                });
             }
         }
         // from the seeded gifts of 观众小明: 99 roses today, a castle last week
