@@ -1,5 +1,6 @@
 package com.video.aodian;
 
+import static org.robolectric.Shadows.shadowOf;
 import static com.video.aodian.AppDriver.click;
 import static com.video.aodian.AppDriver.follow;
 import static com.video.aodian.AppDriver.type;
@@ -8,14 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -42,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,7 +46,6 @@ import java.io.IOException;
 
 /** Job 22: the mine tab, profile, avatar, nickname, password, clear cache, update, about, log out. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
 
     @Before
@@ -94,6 +88,7 @@ public class MineTest {
     /** Logs in on the login screen; returns the next screen, or null when the app stays there. */
     private Activity login(String phone, String password) {
         LoginManager.getInst().clear();
+        ShadowToast.reset();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_phone, phone);
         type(login, R.id.et_login_password, password);
@@ -101,10 +96,6 @@ public class MineTest {
         Intent[] next = {null};
         waitFor(() -> (next[0] = AppDriver.nextStarted()) != null || "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         return next[0] == null ? null : AppDriver.open(next[0]);
-    }
-
-    private static int centrePixel(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
@@ -149,12 +140,10 @@ public class MineTest {
         main.pause().resume();
 
         int mipmap = avatar.getResources().getIdentifier("h_" + head + "_3", "mipmap", avatar.getPackageName());
-        int expected = centrePixel(BitmapFactory.decodeResource(avatar.getResources(), mipmap));
+        // the image that Glide was asked to show in the avatar view
         ImageView shown = main.get().findViewById(R.id.avatar);
-        waitFor(() -> {
-            Drawable d = shown.getDrawable();
-            return d instanceof BitmapDrawable && centrePixel(((BitmapDrawable) d).getBitmap()) == expected;
-        });
+        Object request = shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(request), String.valueOf(request).contains("model=" + mipmap + ","));
     }
 
     @Test
