@@ -32,6 +32,7 @@ import com.video.aodian.dao.LiveListDao;
 import com.video.aodian.dao.TLogin;
 import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
+import com.video.aodian.sp.SharedPrefsHelper;
 import com.video.aodian.ui.MainActivity;
 import com.video.aodian.ui.live.room.RoomActivity;
 import com.video.aodian.ui.live.search.LiveSearchActivity;
@@ -198,6 +199,13 @@ public class LiveTest {
         assertTrue(texts(reward.requireView()).contains("恭喜获得10000金币"));
         assertEquals("1010000", LoginManager.getInst().getUserMoney());
         assertTrue(LoginManager.getInst().getIsSignIn());
+
+        // no dialog again the same day; the next day it comes back
+        Activity sameDay = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(((FragmentActivity) sameDay).getSupportFragmentManager().findFragmentByTag("signInDialog"));
+        SharedPrefsHelper.getInstance().putStringValue("login_is_sign_in", "2000-01-01");
+        dialog(Robolectric.buildActivity(MainActivity.class).setup().get(), "signInDialog");
 
         // logged out and in again the same day: the dialog comes back, the server refuses
         long uid = LoginManager.getInst().getUserID();

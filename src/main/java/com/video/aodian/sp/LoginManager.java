@@ -3,6 +3,10 @@ package com.video.aodian.sp;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.video.aodian.utils.CommonUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 public class LoginManager {
 
     private static final String USER_PASS = "login_user_pwd";
@@ -78,10 +82,15 @@ public class LoginManager {
         SharedPrefsHelper.getInstance().putIntValue(USER_HEAD,headID);
     }
 
+    // 记下签到的日期：第二天又算未签到
     public synchronized void setIsSignIn(boolean isSignIn) {
-        SharedPrefsHelper.getInstance().putBooleanValue(IS_SIGN_IN, isSignIn);
+        SharedPrefsHelper.getInstance().putStringValue(IS_SIGN_IN, isSignIn ? today() : "");
     }
     public synchronized Boolean getIsSignIn() {
-        return SharedPrefsHelper.getInstance().getBooleanValue(IS_SIGN_IN);
+        return today().equals(SharedPrefsHelper.getInstance().getStringValue(IS_SIGN_IN));
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 }
