@@ -1,5 +1,6 @@
 package com.video.aodian;
 
+import static com.video.aodian.AppDriver.cell;
 import static com.video.aodian.AppDriver.click;
 import static com.video.aodian.AppDriver.nextStarted;
 import static com.video.aodian.AppDriver.texts;
@@ -13,12 +14,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.video.aodian.app.Injection;
@@ -90,25 +88,6 @@ public class AttentionTest {
         click(main, R.id.tv_tab_attention);
         return ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_home_pager + ":" + position).requireView();
-    }
-
-    /** The list cell under a view that shows this text, or null. */
-    private static View cell(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = cell(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void tap(View view) {

@@ -1,6 +1,8 @@
 package com.video.aodian;
 
+import static com.video.aodian.AppDriver.cell;
 import static com.video.aodian.AppDriver.click;
+import static com.video.aodian.AppDriver.dialog;
 import static com.video.aodian.AppDriver.nextStarted;
 import static com.video.aodian.AppDriver.texts;
 import static com.video.aodian.AppDriver.waitFor;
@@ -15,14 +17,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -70,36 +69,10 @@ public class LiveTest {
                 .findFragmentByTag("android:switcher:" + R.id.vp_live_pager + ":" + position).requireView();
     }
 
-    /** The list cell under a view that shows this text, or null. */
-    private static View cell(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = cell(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tap(View view, String text) {
         waitFor(() -> cell(view, text) != null);
         cell(view, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DialogFragment dialog(Activity activity, String tag) {
-        DialogFragment[] dialog = new DialogFragment[1];
-        waitFor(() -> (dialog[0] = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && dialog[0].getView() != null);
-        return dialog[0];
     }
 
     /**

@@ -1,15 +1,19 @@
 package com.video.aodian;
 
+import static com.video.aodian.AppDriver.banner;
+import static com.video.aodian.AppDriver.click;
+import static com.video.aodian.AppDriver.dialog;
+import static com.video.aodian.AppDriver.popup;
+import static com.video.aodian.AppDriver.row;
+import static com.video.aodian.AppDriver.text;
 import static com.video.aodian.AppDriver.texts;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,40 +22,28 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.video.aodian.AppDriver.Peer;
 import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.ui.live.room.RoomActivity;
 
 import me.lake.librestreaming.ws.StreamLiveCameraView;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.URI;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import tim.com.libnetwork.utils.ToolUtils;
 
 /**
  * Job 20: the classic room (RoomActivity), opened from the live tab's style-0 room 星光大厅 (1001).
@@ -74,10 +66,7 @@ public class RoomTest {
     public void setUp() throws ReflectiveOperationException {
         AppDriver.startServer();
         LoginManager.getInst().clear();
-        // the click guard keeps its last time across tests, while Robolectric winds the clock back for each
-        Field last = ToolUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
+        AppDriver.resetClickGuard();
     }
 
     @After
@@ -123,14 +112,14 @@ public class RoomTest {
 
         // a gift to bob: balance, banner, chat line
         click(room.findViewById(R.id.ll_gift));
-        DialogFragment gifts = dialog("giftDialog");
+        DialogFragment gifts = dialog(room, "giftDialog");
         click(gifts.requireView().findViewById(R.id.ll_select));
         click(row(popup(), bob.nick));
         click(row(gifts.getChildFragmentManager().getFragments().get(0).requireView(), "玫瑰"));
         click(gifts.requireView().findViewById(R.id.ll_select_amount));
         click(row(popup(), "18"));
         click(gifts.requireView().findViewById(R.id.ll_send));
-        waitFor(() -> banner().equals(List.of(me, bob.nick, "玫瑰", "18个")));
+        waitFor(() -> banner(banners).equals(List.of(me, bob.nick, "玫瑰", "18个")));
         assertEquals("999820", text(gifts.requireView(), R.id.tv_money));
         assertEquals(me, bob.next(41003).get("sNickName").getAsString());
         assertTrue(chatHas(0, " 18朵玫瑰"));
@@ -160,7 +149,7 @@ public class RoomTest {
 
         // a red packet of two equal shares: bob takes one, I take the other from the list
         click(room.findViewById(R.id.ll_red_pack));
-        View form = dialog("redPacketDialog").requireView();
+        View form = dialog(room, "redPacketDialog").requireView();
         ((TextView) form.findViewById(R.id.ed_money)).setText("600000");
         ((TextView) form.findViewById(R.id.ed_number)).setText("2");
         ((ViewGroup) form.findViewById(R.id.radioGroup)).getChildAt(1).performClick();
@@ -172,14 +161,14 @@ public class RoomTest {
         bob.send(59004, "HongbaoID", packet, "Tag1", 0, "Tag2", 0);
         assertEquals(300000, bob.next(59005).get("WinMoney").getAsInt());
         click(room.findViewById(R.id.btn_red_pack));
-        click(row(dialog("redPacketListDialog").requireView(), me).findViewById(R.id.txt_red_packet));
+        click(row(dialog(room, "redPacketListDialog").requireView(), me).findViewById(R.id.txt_red_packet));
         waitFor(() -> chatHas(0, "抢到了300000金币"));
         assertEquals("699820", LoginManager.getInst().getUserMoney());
 
         // one draw of the lucky wheel
         click(room.findViewById(R.id.btn_treasure));
-        click(dialog("treasureDialog").requireView().findViewById(R.id.id_draw_btn1));
-        int win = Integer.parseInt(text(dialog("treasureWinDialog").requireView(), R.id.txt_win_money).replace("+", ""));
+        click(dialog(room, "treasureDialog").requireView().findViewById(R.id.id_draw_btn1));
+        int win = Integer.parseInt(text(dialog(room, "treasureWinDialog").requireView(), R.id.txt_win_money).replace("+", ""));
         assertEquals(String.valueOf(699820 + win), LoginManager.getInst().getUserMoney());
 
         // back: I leave and bob sees it
@@ -270,27 +259,14 @@ public class RoomTest {
         long uid = LoginManager.getInst().getUserID();
         waitFor(() -> DataManager.mUserlist.stream().anyMatch(u -> u.base.UserID == uid)
                 && DataManager.mMicPubliclist.size() > 0);
-        // banners slide in and go again within two seconds: keep each one added to the video area
-        ((ViewGroup) room.findViewById(R.id.live_room_video)).setOnHierarchyChangeListener(
-                new ViewGroup.OnHierarchyChangeListener() {
-                    @Override
-                    public void onChildViewAdded(View parent, View child) {
-                        if (child.findViewById(R.id.tv_d_nickname) != null) {
-                            banners.add(child);
-                        }
-                    }
-
-                    @Override
-                    public void onChildViewRemoved(View parent, View child) {
-                    }
-                });
+        AppDriver.keepBanners(room.findViewById(R.id.live_room_video), banners);
         return LoginManager.getInst().getNickName();
     }
 
     /** A fresh user for a raw room socket. Register peers before the app user, as registering logs the app in. */
     private Peer peer(String phone) {
         AppDriver.register(phone, PASSWORD);
-        Peer peer = new Peer((int) LoginManager.getInst().getUserID(), LoginManager.getInst().getNickName());
+        Peer peer = new Peer((int) LoginManager.getInst().getUserID(), PASSWORD, ROOM);
         peers.add(peer);
         return peer;
     }
@@ -298,7 +274,7 @@ public class RoomTest {
     /** Writes in the chat dialog and sends, in private to the user named, or as it opens. */
     private void say(String privateTo, String text) {
         click(room.findViewById(R.id.room_iv_chat));
-        View chat = dialog("chat").requireView();
+        View chat = dialog(room, "chat").requireView();
         if (privateTo != null) {
             click(chat.findViewById(R.id.tv_private));
             click(chat.findViewById(R.id.ll_select));
@@ -312,7 +288,7 @@ public class RoomTest {
     private void openPrivateVideo(String nick) {
         waitFor(() -> DataManager.mMicPrivatelist.stream().anyMatch(m -> m.getNickName().equals(nick)));
         click(room.findViewById(R.id.ll_more_video));
-        DialogFragment more = dialog("moreVideoDialog");
+        DialogFragment more = dialog(room, "moreVideoDialog");
         View list = more.getChildFragmentManager().getFragments().get(0).requireView();
         click(row(list, nick).findViewById(R.id.tv_type));
     }
@@ -320,7 +296,7 @@ public class RoomTest {
     /** Taps a button of the mic menu (上麦). */
     private void mic(int button) {
         click(room.findViewById(R.id.ll_mic));
-        click(dialog("micDialog").requireView().findViewById(button));
+        click(dialog(room, "micDialog").requireView().findViewById(button));
     }
 
     /** The camera that pushes from the player slot, once the push is open. */
@@ -329,57 +305,6 @@ public class RoomTest {
         waitFor(() -> (found[0] = room.findViewById(slot).findViewById(R.id.stream_previewView)) != null
                 && found[0].getStreamUrl() != null);
         return found[0];
-    }
-
-    /** Taps a view once the app's click guards (500 ms) have passed, then runs what the tap posted. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private DialogFragment dialog(String tag) {
-        DialogFragment[] found = new DialogFragment[1];
-        waitFor(() -> (found[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                && found[0].getView() != null);
-        return found[0];
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View popup() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The item of the first list under root that shows the text. */
-    private static View row(View root, String text) {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = findRow(root, text)) != null);
-        return found[0];
-    }
-
-    private static View findRow(View view, String text) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                for (String t : texts(list.getChildAt(i))) {
-                    if (t.equals(text) || t.startsWith(text + "(")) {
-                        return list.getChildAt(i);
-                    }
-                }
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findRow(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Whether a line of the chat page (0 public, 1 private) holds the text. */
@@ -392,91 +317,5 @@ public class RoomTest {
     private String playing(int playerView) {
         PlayerView player = room.findViewById(playerView);
         return player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
-    }
-
-    /** Sender, receiver, gift and amount of the last gift banner shown, or nothing. */
-    private List<String> banner() {
-        List<String> shown = new ArrayList<>();
-        if (!banners.isEmpty()) {
-            View banner = banners.get(banners.size() - 1);
-            for (int id : new int[] {R.id.tv_nickname, R.id.tv_d_nickname, R.id.tv_gift, R.id.tv_amount}) {
-                shown.add(((TextView) banner.findViewById(id)).getText().toString());
-            }
-        }
-        return shown;
-    }
-
-    /** A second user in the room: a raw room socket speaking the protocol (ws.md §3-§4). */
-    private static final class Peer extends WebSocketClient {
-        final int uid;
-        final String nick;
-        int session;
-        private final List<JsonObject> received = new CopyOnWriteArrayList<>();
-
-        Peer(int uid, String nick) {
-            super(URI.create("ws://127.0.0.1:5002"));
-            this.uid = uid;
-            this.nick = nick;
-        }
-
-        /** Enters the room: connects and logs in. */
-        void join() {
-            try {
-                assertTrue(connectBlocking());
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            send(30101, "UserPass", EncryptUtils.encryptMD5ToString(PASSWORD), "RoomPass", "", "Crc", 13012,
-                    "Mac", "peer", "IsGuest", false, "IsHide", false);
-            session = next(30102).get("SessionID").getAsInt();
-        }
-
-        /** Sends one message of the room protocol, with this user's header, id and session. */
-        void send(int cmd, Object... kv) {
-            JsonObject m = new JsonObject();
-            JsonObject hd = new JsonObject();
-            hd.addProperty("Cmd", cmd);
-            hd.addProperty("RoomID", ROOM);
-            m.add("HD", hd);
-            m.addProperty("UserID", uid);
-            m.addProperty("SessionID", session);
-            for (int i = 0; i < kv.length; i += 2) {
-                m.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
-            }
-            send(m.toString());
-        }
-
-        /** Waits for the next message of this cmd and takes it. */
-        JsonObject next(int cmd) {
-            JsonObject[] found = new JsonObject[1];
-            waitFor(() -> {
-                for (JsonObject m : received) {
-                    if (m.getAsJsonObject("HD").get("Cmd").getAsInt() == cmd) {
-                        received.remove(m);
-                        found[0] = m;
-                        return true;
-                    }
-                }
-                return false;
-            });
-            return found[0];
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-        }
-
-        @Override
-        public void onMessage(String message) {
-            received.add(JsonParser.parseString(message).getAsJsonObject());
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(Exception ex) {
-        }
     }
 }

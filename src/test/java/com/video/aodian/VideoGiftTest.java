@@ -1,14 +1,18 @@
 package com.video.aodian;
 
+import static com.video.aodian.AppDriver.banner;
+import static com.video.aodian.AppDriver.click;
+import static com.video.aodian.AppDriver.dialog;
+import static com.video.aodian.AppDriver.popup;
+import static com.video.aodian.AppDriver.row;
+import static com.video.aodian.AppDriver.text;
 import static com.video.aodian.AppDriver.texts;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +23,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.video.aodian.AppDriver.Peer;
 import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.ui.live.gift.GiftFragment;
@@ -32,25 +34,16 @@ import com.video.aodian.view.luckyturntable.view.LuckyPanelView;
 
 import me.lake.librestreaming.ws.StreamLiveCameraView;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.URI;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import tim.com.libnetwork.utils.ToolUtils;
 
 /**
  * Jobs 13, 17, 18 and 19 in the video room: send a gift, go on mic and switch camera, red packets,
@@ -70,10 +63,7 @@ public class VideoGiftTest {
     public void setUp() throws ReflectiveOperationException {
         AppDriver.startServer();
         LoginManager.getInst().clear();
-        // the click guard keeps its last time across tests, while Robolectric winds the clock back for each
-        Field last = ToolUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
+        AppDriver.resetClickGuard();
     }
 
     @After
@@ -91,19 +81,19 @@ public class VideoGiftTest {
         Peer bob = peer("13921000011", 2003);
         String me = enter("13921000012", 2003);
         click(page().findViewById(R.id.ll_gift));
-        DialogFragment gifts = dialog("giftDialog");
-        assertEquals("1000000", text(gifts, R.id.tv_money));
+        DialogFragment gifts = dialog(room, "giftDialog");
+        assertEquals("1000000", text(gifts.requireView(), R.id.tv_money));
 
         click(gifts.requireView().findViewById(R.id.ll_select));
         click(row(popup(), bob.nick));
-        assertEquals(bob.nick, text(gifts, R.id.tv_to_user));
+        assertEquals(bob.nick, text(gifts.requireView(), R.id.tv_to_user));
         click(row(giftPage(gifts, 0), "玫瑰"));
         click(gifts.requireView().findViewById(R.id.ll_select_amount));
         click(row(popup(), "18"));
         click(gifts.requireView().findViewById(R.id.ll_send));
 
-        waitFor(() -> banner().equals(List.of(me, bob.nick, "玫瑰", "18个")));
-        assertEquals("999820", text(gifts, R.id.tv_money));
+        waitFor(() -> banner(banners).equals(List.of(me, bob.nick, "玫瑰", "18个")));
+        assertEquals("999820", text(gifts.requireView(), R.id.tv_money));
         JsonObject notify = bob.next(41003);
         assertEquals(me, notify.get("sNickName").getAsString());
         assertEquals(bob.uid, notify.get("TargetUserID").getAsInt());
@@ -119,8 +109,8 @@ public class VideoGiftTest {
         bob.send(41001, "TargetUserID", LoginManager.getInst().getUserID(), "GiftID", 2, "Count", 3);
 
         assertEquals(0, bob.next(41002).get("ErrorCode").getAsInt());
-        waitFor(() -> !banner().isEmpty());
-        assertEquals(List.of(bob.nick, me, "爱心", "3个"), banner());
+        waitFor(() -> !banner(banners).isEmpty());
+        assertEquals(List.of(bob.nick, me, "爱心", "3个"), banner(banners));
         assertTrue(chatLast().contains(" 3个爱心"));
         assertEquals("1000000", LoginManager.getInst().getUserMoney());
     }
@@ -130,7 +120,7 @@ public class VideoGiftTest {
         Peer bob = peer("13921000031", 2003);
         String me = enter("13921000032", 2003);
         click(page().findViewById(R.id.ll_gift));
-        DialogFragment gifts = dialog("giftDialog");
+        DialogFragment gifts = dialog(room, "giftDialog");
 
         click(gifts.requireView().findViewById(R.id.ll_send));
         assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
@@ -154,12 +144,12 @@ public class VideoGiftTest {
         assertEquals("20", text(gifts.requireView().findViewById(R.id.ll_select_amount), R.id.tv_amount));
         click(gifts.requireView().findViewById(R.id.ll_send));
         waitFor(() -> "赠送失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1000000", text(gifts, R.id.tv_money));
+        assertEquals("1000000", text(gifts.requireView(), R.id.tv_money));
 
         // a gift the server does not know
         bob.send(41001, "TargetUserID", LoginManager.getInst().getUserID(), "GiftID", 99, "Count", 1);
         assertEquals(2, bob.next(41002).get("ErrorCode").getAsInt());
-        assertTrue(bob.all(41003).isEmpty());
+        assertTrue(bob.all(41003, m -> true).isEmpty());
     }
 
     @Test
@@ -168,7 +158,7 @@ public class VideoGiftTest {
         Peer cat = peer("13921000042", 2001);
         String me = enter("13921000043", 2001);
         click(page().findViewById(R.id.ll_red_pack));
-        DialogFragment form = dialog("redPacketDialog");
+        DialogFragment form = dialog(room, "redPacketDialog");
         ((TextView) form.requireView().findViewById(R.id.ed_money)).setText("700000");
         ((TextView) form.requireView().findViewById(R.id.ed_number)).setText("3");
         ((TextView) form.requireView().findViewById(R.id.ed_remark)).setText("大家好");
@@ -189,7 +179,7 @@ public class VideoGiftTest {
         assertEquals(233333, bob.next(59005).get("WinMoney").getAsInt());
 
         click(page().findViewById(R.id.btn_red_pack));
-        View list = dialog("redPacketListDialog").requireView();
+        View list = dialog(room, "redPacketListDialog").requireView();
         assertTrue(texts(row(list, me)).contains("派发了一个普通红包"));
         // the grab answer went to bob alone: my balance is still mine
         assertEquals("300000", LoginManager.getInst().getUserMoney());
@@ -208,7 +198,7 @@ public class VideoGiftTest {
         List<Peer> grabbers = List.of(peer("13921000051", 2002), peer("13921000052", 2002), peer("13921000053", 2002));
         String me = enter("13921000054", 2002);
         click(page().findViewById(R.id.ll_red_pack));
-        DialogFragment form = dialog("redPacketDialog");
+        DialogFragment form = dialog(room, "redPacketDialog");
         ((TextView) form.requireView().findViewById(R.id.ed_money)).setText("499999");
         click(form.requireView().findViewById(R.id.bt_send));
         assertEquals("红包总金额最少不低于500000", ShadowToast.getTextOfLatestToast());
@@ -221,12 +211,12 @@ public class VideoGiftTest {
         assertEquals("0", LoginManager.getInst().getUserMoney());
 
         click(page().findViewById(R.id.ll_red_pack));
-        DialogFragment again = dialog("redPacketDialog");
+        DialogFragment again = dialog(room, "redPacketDialog");
         click(again.requireView().findViewById(R.id.bt_send));
         waitFor(() -> "发红包失败".equals(ShadowToast.getTextOfLatestToast()));
 
         click(page().findViewById(R.id.btn_red_pack));
-        View stale = row(dialog("redPacketListDialog").requireView(), me);
+        View stale = row(dialog(room, "redPacketListDialog").requireView(), me);
         int sum = 0;
         for (Peer grabber : grabbers) {
             grabber.send(59007, "Tag1", 0, "Tag2", 0);
@@ -247,24 +237,24 @@ public class VideoGiftTest {
         enter("13921000061", 2003);
         waitFor(() -> DataManager.b0 > 0 && DataManager.tGiftItemAList.size() == 8);
         click(page().findViewById(R.id.btn_treasure));
-        DialogFragment wheel = dialog("treasureDialog");
+        DialogFragment wheel = dialog(room, "treasureDialog");
         click(wheel.requireView().findViewById(R.id.rule));
-        assertEquals("1.每次抽奖花费" + DataManager.b0 + "金币；", text(dialog("luckyRule"), R.id.txt_rule1));
+        assertEquals("1.每次抽奖花费" + DataManager.b0 + "金币；", text(dialog(room, "luckyRule").requireView(), R.id.txt_rule1));
 
         click(wheel.requireView().findViewById(R.id.id_draw_btn1));
-        DialogFragment result = dialog("treasureWinDialog");
+        DialogFragment result = dialog(room, "treasureWinDialog");
         LuckyPanelView panel = wheel.requireView().findViewById(R.id.lucky_panel);
         waitFor(() -> !panel.isGameRunning());
-        String prize = text(result, R.id.txt_win_name);
+        String prize = text(result.requireView(), R.id.txt_win_name);
         assertEquals(prize, highlighted(panel));
         // one draw wins the gift of the prize's name (nothing for 谢谢参与) and costs b0
         int win = (int) DataManager.mGiftList.stream().filter(g -> g.giftname.equals(prize))
                 .mapToDouble(g -> g.price).sum() - DataManager.b0;
-        assertEquals((win < 0 ? "" : "+") + win, text(result, R.id.txt_win_money));
+        assertEquals((win < 0 ? "" : "+") + win, text(result.requireView(), R.id.txt_win_money));
         assertEquals(String.valueOf(1000000 + win), LoginManager.getInst().getUserMoney());
 
         click(wheel.requireView().findViewById(R.id.winner));
-        View log = row(dialog("winList").requireView(), String.valueOf(win));
+        View log = row(dialog(room, "winList").requireView(), String.valueOf(win));
         assertTrue(texts(log).get(2).startsWith(LocalDate.now().toString()));
     }
 
@@ -273,14 +263,14 @@ public class VideoGiftTest {
         enter("13921000062", 2003);
         waitFor(() -> DataManager.b0 > 0);
         click(page().findViewById(R.id.btn_treasure));
-        DialogFragment wheel = dialog("treasureDialog");
+        DialogFragment wheel = dialog(room, "treasureDialog");
         click(wheel.requireView().findViewById(R.id.id_draw_btn3));
         click(wheel.requireView().findViewById(R.id.id_draw_btn2));
         assertEquals("心急吃不了热豆腐，请5秒后再点击哦", ShadowToast.getTextOfLatestToast());
 
-        DialogFragment result = dialog("treasureWinDialog");
-        assertEquals("多个礼物", text(result, R.id.txt_win_name));
-        int win = Integer.parseInt(text(result, R.id.txt_win_money).replace("+", ""));
+        DialogFragment result = dialog(room, "treasureWinDialog");
+        assertEquals("多个礼物", text(result.requireView(), R.id.txt_win_name));
+        int win = Integer.parseInt(text(result.requireView(), R.id.txt_win_money).replace("+", ""));
         assertEquals(String.valueOf(1000000 + win), LoginManager.getInst().getUserMoney());
     }
 
@@ -290,7 +280,7 @@ public class VideoGiftTest {
         enter("13921000072", 2001);
         int uid = (int) LoginManager.getInst().getUserID();
         click(page().findViewById(R.id.ll_mic));
-        View menu = dialog("micDialog").requireView();
+        View menu = dialog(room, "micDialog").requireView();
         click(menu.findViewById(R.id.ll_apply_live));
 
         StreamLiveCameraView camera = camera(R.id.live_room_video_1);
@@ -301,8 +291,8 @@ public class VideoGiftTest {
 
         // bob asks me, the mic-0 user, for the linked mic
         bob.send(34001, "CmdType", 68, "TargetUserID", uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
-        DialogFragment ask = dialog("edit");
-        assertEquals(bob.nick + "申请与您连麦，是否同意？", text(ask, R.id.tv_content));
+        DialogFragment ask = dialog(room, "edit");
+        assertEquals(bob.nick + "申请与您连麦，是否同意？", text(ask.requireView(), R.id.tv_content));
         click(ask.requireView().findViewById(R.id.enter));
         assertEquals(bob.uid, bob.next(34001).get("TargetUserID").getAsInt());
         bob.send(34001, "CmdType", 8, "TargetUserID", bob.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
@@ -311,7 +301,7 @@ public class VideoGiftTest {
         assertTrue(playing(R.id.play_view_2).endsWith("-2001-2"));
 
         click(page().findViewById(R.id.ll_mic));
-        click(dialog("micDialog").requireView().findViewById(R.id.ll_stop));
+        click(dialog(room, "micDialog").requireView().findViewById(R.id.ll_stop));
         assertEquals(null, camera.getStreamUrl());
         assertEquals(0, micA(bob.next(31023), 0));
         waitFor(() -> page().findViewById(R.id.ll_defualt_back_1).getVisibility() == View.VISIBLE);
@@ -325,11 +315,11 @@ public class VideoGiftTest {
         enter("13921000082", 2002);
         int uid = (int) LoginManager.getInst().getUserID();
         click(page().findViewById(R.id.ll_more_video));
-        click(dialog("giftDialog").requireView().findViewById(R.id.ll_cameral_change));
+        click(dialog(room, "giftDialog").requireView().findViewById(R.id.ll_cameral_change));
         assertEquals("您未开启使用摄像头", ShadowToast.getTextOfLatestToast());
 
         click(page().findViewById(R.id.ll_mic));
-        View menu = dialog("micDialog").requireView();
+        View menu = dialog(room, "micDialog").requireView();
         assertEquals(View.GONE, menu.findViewById(R.id.ll_apply_live).getVisibility());
         click(menu.findViewById(R.id.ll_apply_mic));
         JsonObject ask = bob.next(34001);
@@ -342,7 +332,7 @@ public class VideoGiftTest {
         assertEquals(uid, micA(bob.next(31023), 2));
         assertTrue(camera.isFrontCamera());
         click(page().findViewById(R.id.ll_more_video));
-        click(dialog("giftDialog").requireView().findViewById(R.id.ll_cameral_change));
+        click(dialog(room, "giftDialog").requireView().findViewById(R.id.ll_cameral_change));
         assertTrue(!camera.isFrontCamera());
     }
 
@@ -360,90 +350,22 @@ public class VideoGiftTest {
         for (Peer peer : peers) {
             waitFor(() -> DataManager.mUserlist.stream().anyMatch(u -> u.base.UserID == peer.uid));
         }
-        // banners slide in and go again within two seconds: keep each one added to the video area
-        ((ViewGroup) page().findViewById(R.id.live_room_video)).setOnHierarchyChangeListener(
-                new ViewGroup.OnHierarchyChangeListener() {
-                    @Override
-                    public void onChildViewAdded(View parent, View child) {
-                        if (child.findViewById(R.id.tv_d_nickname) != null) {
-                            banners.add(child);
-                        }
-                    }
-
-                    @Override
-                    public void onChildViewRemoved(View parent, View child) {
-                    }
-                });
+        AppDriver.keepBanners(page().findViewById(R.id.live_room_video), banners);
         return LoginManager.getInst().getNickName();
     }
 
     /** A fresh user in the room through a raw room socket. Register peers before the app user enters. */
     private Peer peer(String phone, int roomId) {
         AppDriver.register(phone, PASSWORD);
-        Peer peer = new Peer((int) LoginManager.getInst().getUserID(), LoginManager.getInst().getNickName(), roomId);
+        Peer peer = new Peer((int) LoginManager.getInst().getUserID(), PASSWORD, roomId);
         peers.add(peer);
-        return peer;
-    }
-
-    /** Taps a view once the app's click guards (500 ms) have passed, then runs what the tap posted. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private DialogFragment dialog(String tag) {
-        DialogFragment[] found = new DialogFragment[1];
-        waitFor(() -> (found[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                && found[0].getView() != null);
-        return found[0];
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return text(fragment.requireView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View popup() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return peer.join();
     }
 
     private static View giftPage(DialogFragment gifts, int index) {
         Fragment page = gifts.getChildFragmentManager().getFragments().get(index);
         assertTrue(page instanceof GiftFragment);
         return page.requireView();
-    }
-
-    /** The item of the first list under root that shows the text. */
-    private static View row(View root, String text) {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = findRow(root, text)) != null);
-        return found[0];
-    }
-
-    private static View findRow(View view, String text) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                for (String t : texts(list.getChildAt(i))) {
-                    if (t.equals(text) || t.startsWith(text + "(")) {
-                        return list.getChildAt(i);
-                    }
-                }
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findRow(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The page of the room pager that shows the room entered. */
@@ -494,99 +416,5 @@ public class VideoGiftTest {
     private String chatLast() {
         List<String> lines = texts(page().findViewById(R.id.recyclerview_chat));
         return lines.get(lines.size() - 1);
-    }
-
-    /** Sender, receiver, gift and amount of the last gift banner shown, or nothing. */
-    private List<String> banner() {
-        List<String> shown = new ArrayList<>();
-        if (!banners.isEmpty()) {
-            View banner = banners.get(banners.size() - 1);
-            for (int id : new int[] {R.id.tv_nickname, R.id.tv_d_nickname, R.id.tv_gift, R.id.tv_amount}) {
-                shown.add(((TextView) banner.findViewById(id)).getText().toString());
-            }
-        }
-        return shown;
-    }
-
-    /** A second user in the room: a raw room socket speaking the protocol (ws.md §3-§4). */
-    private static final class Peer extends WebSocketClient {
-        final int uid;
-        final String nick;
-        final int roomId;
-        int session;
-        private final List<JsonObject> received = new CopyOnWriteArrayList<>();
-
-        Peer(int uid, String nick, int roomId) {
-            super(URI.create("ws://127.0.0.1:5002"));
-            this.uid = uid;
-            this.nick = nick;
-            this.roomId = roomId;
-            try {
-                assertTrue(connectBlocking());
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            send(30101, "UserPass", EncryptUtils.encryptMD5ToString(PASSWORD), "RoomPass", "", "Crc", 13012,
-                    "Mac", "peer", "IsGuest", false, "IsHide", false);
-            session = next(30102).get("SessionID").getAsInt();
-        }
-
-        /** Sends one message of the room protocol, with this user's header, id and session. */
-        void send(int cmd, Object... kv) {
-            JsonObject m = new JsonObject();
-            JsonObject hd = new JsonObject();
-            hd.addProperty("Cmd", cmd);
-            hd.addProperty("RoomID", roomId);
-            m.add("HD", hd);
-            m.addProperty("UserID", uid);
-            m.addProperty("SessionID", session);
-            for (int i = 0; i < kv.length; i += 2) {
-                m.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
-            }
-            send(m.toString());
-        }
-
-        /** Waits for the next message of this cmd and takes it. */
-        JsonObject next(int cmd) {
-            JsonObject[] found = new JsonObject[1];
-            waitFor(() -> {
-                for (JsonObject m : received) {
-                    if (m.getAsJsonObject("HD").get("Cmd").getAsInt() == cmd) {
-                        received.remove(m);
-                        found[0] = m;
-                        return true;
-                    }
-                }
-                return false;
-            });
-            return found[0];
-        }
-
-        List<JsonObject> all(int cmd) {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject m : received) {
-                if (m.getAsJsonObject("HD").get("Cmd").getAsInt() == cmd) {
-                    list.add(m);
-                }
-            }
-            return list;
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-        }
-
-        @Override
-        public void onMessage(String message) {
-            received.add(JsonParser.parseString(message).getAsJsonObject());
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(Exception ex) {
-        }
     }
 }

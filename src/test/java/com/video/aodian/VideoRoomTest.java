@@ -1,6 +1,7 @@
 package com.video.aodian;
 
 import static com.video.aodian.AppDriver.click;
+import static com.video.aodian.AppDriver.text;
 import static com.video.aodian.AppDriver.texts;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,23 +26,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.video.aodian.AppDriver.Peer;
 import com.video.aodian.dao.TChat;
 import com.video.aodian.dao.TGive;
-import com.video.aodian.dao.TLogin;
-import com.video.aodian.dao.TShakeHands;
 import com.video.aodian.dao.TcUserInfo;
 import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.ui.MainActivity;
 import com.video.aodian.ui.video.VideoActivity;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,14 +49,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
-import java.util.function.Predicate;
 
 /**
  * Jobs 11, 12, 14, 15, 16: the video room (enter, players, user list, swipe, leave), its chat,
@@ -72,7 +64,7 @@ public class VideoRoomTest {
 
     private static final int ANCHOR = 10002;
     private static final String ANCHOR_NAME = "主播阿杰(10002)";
-    private final List<RoomClient> clients = new ArrayList<>();
+    private final List<Peer> clients = new ArrayList<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
@@ -90,72 +82,16 @@ public class VideoRoomTest {
             }
             screen.pause().stop().destroy();
         }
-        for (RoomClient c : clients) {
+        for (Peer c : clients) {
             c.closeBlocking();
         }
     }
 
-    /** A user in a room through a raw socket: logs in with TLogin as PlayVideoFragment does. */
-    private class RoomClient extends WebSocketClient {
-        final List<JsonObject> received = new ArrayList<>();
-        final int session;
-        final Timer heartbeat = new Timer();
-
-        RoomClient(int uid, String password, int roomId) throws InterruptedException {
-            super(URI.create("ws://127.0.0.1:5002"));
-            clients.add(this);
-            connectBlocking();
-            send(new TLogin(roomId, uid, EncryptUtils.encryptMD5ToString(password)));
-            session = await(30102, m -> true).get("SessionID").getAsInt();
-            heartbeat.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    send(new TShakeHands(uid, roomId, session));
-                }
-            }, 10000, 10000);
-        }
-
-        void send(Object message) {
-            send(GsonUtils.toJson(message));
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-        }
-
-        @Override
-        public void onMessage(String message) {
-            synchronized (received) {
-                received.add(JsonParser.parseString(message).getAsJsonObject());
-            }
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-            heartbeat.cancel();
-        }
-
-        @Override
-        public void onError(Exception ex) {
-        }
-
-        List<JsonObject> got(int cmd, Predicate<JsonObject> match) {
-            List<JsonObject> found = new ArrayList<>();
-            synchronized (received) {
-                for (JsonObject m : received) {
-                    if (m.getAsJsonObject("HD").get("Cmd").getAsInt() == cmd && match.test(m)) {
-                        found.add(m);
-                    }
-                }
-            }
-            return found;
-        }
-
-        /** Waits for a message of that cmd that matches, and returns it. */
-        JsonObject await(int cmd, Predicate<JsonObject> match) {
-            waitFor(() -> !got(cmd, match).isEmpty());
-            return got(cmd, match).get(0);
-        }
+    /** A user in a room through a raw socket (AppDriver.Peer), as PlayVideoFragment logs in. */
+    private Peer peer(int uid, String password, int roomId) {
+        Peer peer = new Peer(uid, password, roomId);
+        clients.add(peer);
+        return peer.join();
     }
 
     /** Registers a fresh user through the app, which logs the app in as that user; returns its uid. */
@@ -206,10 +142,6 @@ public class VideoRoomTest {
     /** The stream a player view of the page plays. */
     private static String playing(View page, int id) {
         return ((PlayerView) page.findViewById(id)).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View dialog(Activity activity, String tag) {
@@ -284,7 +216,7 @@ public class VideoRoomTest {
     public void enterSeeEachOtherSwipeToNextRoomAndLeave() throws Exception {
         int fan = register("13907000012");
         int me = register("13907000001");
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        Peer anchor = peer(ANCHOR, "123456", 2001);
         VideoActivity video = enter(2001);
 
         anchor.await(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me);
@@ -296,7 +228,7 @@ public class VideoRoomTest {
         assertEquals("rtmp://127.0.0.1/live/aodian-2001-0", playing(page, R.id.play_view_1));
         assertEquals("rtmp://127.0.0.1/live/aodian-2001-2", playing(page, R.id.play_view_2));
 
-        RoomClient other = new RoomClient(fan, "pass07", 2001);
+        Peer other = peer(fan, "pass07", 2001);
         waitFor(() -> chatHas(video, "用户" + fan + "(" + fan + ") 进入直播间") && inUserList(fan));
         other.closeBlocking();
         waitFor(() -> chatHas(video, "用户" + fan + "(" + fan + ") 退出房间了") && !inUserList(fan));
@@ -309,17 +241,17 @@ public class VideoRoomTest {
         assertEquals("rtmp://127.0.0.1/live/aodian-2002-0", playing(page(video), R.id.play_view_1));
 
         pager.smoothScrollToPosition(0);
-        waitFor(() -> anchor.got(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me).size() == 2
+        waitFor(() -> anchor.all(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me).size() == 2
                 && inUserList(ANCHOR));
         clickIn(page(video), R.id.ll_back);
         assertTrue(video.isFinishing());
-        waitFor(() -> anchor.got(31014, m -> num(m, "UserID") == me).size() == 2);
+        waitFor(() -> anchor.all(31014, m -> num(m, "UserID") == me).size() == 2);
     }
 
     @Test
     public void videoTabEntersTheFirstVideoRoomAndLeavesWithTheApp() throws Exception {
         int me = register("13907000002");
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        Peer anchor = peer(ANCHOR, "123456", 2001);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, R.id.tv_tab_video);
         anchor.await(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me);
@@ -334,7 +266,7 @@ public class VideoRoomTest {
     @Test
     public void chatPublicPrivateAnnouncementAndHorn() throws Exception {
         int me = register("13907000003");
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        Peer anchor = peer(ANCHOR, "123456", 2001);
         VideoActivity video = enter(2001);
         waitFor(() -> inUserList(ANCHOR));
 
@@ -342,7 +274,7 @@ public class VideoRoomTest {
         assertTrue(chatHas(video, "(" + me + ")说：大家好"));
         anchor.await(33001, m -> num(m, "UserID") == me && str(m, "Content").equals("大家好"));
 
-        anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "欢迎光临", true, false, ""));
+        anchor.send(GsonUtils.toJson(new TChat(2001, anchor.session, ANCHOR, 0, "欢迎光临", true, false, "")));
         waitFor(() -> chatHas(video, ANCHOR_NAME + "说：欢迎光临"));
 
         clickIn(page(video), R.id.room_iv_chat);
@@ -368,10 +300,10 @@ public class VideoRoomTest {
     @Test
     public void profileCardFollowsTheAnchorAndReportsHim() throws Exception {
         register("13907000004");
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        Peer anchor = peer(ANCHOR, "123456", 2001);
         VideoActivity video = enter(2001);
         waitFor(() -> inUserList(ANCHOR));
-        anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "点我的名字", true, false, ""));
+        anchor.send(GsonUtils.toJson(new TChat(2001, anchor.session, ANCHOR, 0, "点我的名字", true, false, "")));
         View card = profileCard(video, "点我的名字");
         assertEquals(ANCHOR_NAME, text(card, R.id.item_dialog_online_nickname));
 
@@ -391,11 +323,11 @@ public class VideoRoomTest {
     public void audienceDialogListsOnlineUsersManagersAndSpendRanks() throws Exception {
         int giver = register("13907000005");
         int me = register("13907000011");
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
-        RoomClient fan = new RoomClient(giver, "pass07", 2001);
+        Peer anchor = peer(ANCHOR, "123456", 2001);
+        Peer fan = peer(giver, "pass07", 2001);
         VideoActivity video = enter(2001);
         waitFor(() -> inUserList(ANCHOR) && inUserList(giver));
-        fan.send(new TGive(2001, giver, fan.session, ANCHOR, 5, 1));
+        fan.send(GsonUtils.toJson(new TGive(2001, giver, fan.session, ANCHOR, 5, 1)));
         waitFor(() -> chatHas(video, "跑车"));
 
         clickIn(page(video), R.id.ll_user_rank);
@@ -438,7 +370,7 @@ public class VideoRoomTest {
     @Test
     public void likeFollowsTheRoomAndDoubleTapSendsHeartsToTheRoom() throws Exception {
         int me = register("13907000006");
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
+        Peer anchor = peer(ANCHOR, "123456", 2001);
         VideoActivity first = enter(2001);
         clickIn(page(first), R.id.ll_like);
         waitFor(() -> likeShows(page(first), true));
@@ -477,8 +409,8 @@ public class VideoRoomTest {
     public void privateChatNeedsAChosenUserAndReachesOnlyThatUser() throws Exception {
         int bystander = register("13907000007");
         int me = register("13907000008");
-        RoomClient anchor = new RoomClient(ANCHOR, "123456", 2001);
-        RoomClient other = new RoomClient(bystander, "pass07", 2001);
+        Peer anchor = peer(ANCHOR, "123456", 2001);
+        Peer other = peer(bystander, "pass07", 2001);
         VideoActivity video = enter(2001);
         waitFor(() -> inUserList(ANCHOR) && inUserList(bystander));
 
@@ -490,21 +422,21 @@ public class VideoRoomTest {
         assertEquals("请选择需要私聊的用户", ShadowToast.getTextOfLatestToast());
         assertFalse(chatHas(video, "私聊给所有人"));
 
-        anchor.send(new TChat(2001, anchor.session, ANCHOR, me, "只给你看", false, true, ""));
-        anchor.send(new TChat(2001, anchor.session, ANCHOR, 0, "大家都看", true, false, ""));
+        anchor.send(GsonUtils.toJson(new TChat(2001, anchor.session, ANCHOR, me, "只给你看", false, true, "")));
+        anchor.send(GsonUtils.toJson(new TChat(2001, anchor.session, ANCHOR, 0, "大家都看", true, false, "")));
         other.await(33001, m -> str(m, "Content").equals("大家都看"));
         waitFor(() -> chatHas(video, "悄悄说：只给你看") && chatHas(video, "说：大家都看"));
-        assertTrue(other.got(33001, m -> !str(m, "Content").equals("大家都看")).isEmpty());
+        assertTrue(other.all(33001, m -> !str(m, "Content").equals("大家都看")).isEmpty());
     }
 
     @Test
     public void profileCardRefusesToFollowAPlainUserAndAReportWithoutReasonOrContact() throws Exception {
         int viewer = register("13907000009");
         register("13907000010");
-        RoomClient other = new RoomClient(viewer, "pass07", 2002);
+        Peer other = peer(viewer, "pass07", 2002);
         VideoActivity video = enter(2002);
         waitFor(() -> inUserList(viewer));
-        other.send(new TChat(2002, other.session, viewer, 0, "我是观众", true, false, ""));
+        other.send(GsonUtils.toJson(new TChat(2002, other.session, viewer, 0, "我是观众", true, false, "")));
         View card = profileCard(video, "我是观众");
 
         clickIn(card, R.id.tv_attention);
