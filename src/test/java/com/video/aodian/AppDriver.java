@@ -62,9 +62,14 @@ public final class AppDriver {
             System.setOut(new PrintStream(new OutputStream() {
                 @Override
                 public void write(int b) {
-                    out.write(b);
+                    write(new byte[] {(byte) b}, 0, 1);
+                }
+
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
                     synchronized (console) {
-                        console.write(b);
+                        console.write(b, off, len);
                     }
                 }
             }, true));
