@@ -249,7 +249,7 @@ public class VideoRoomTest {
     }
 
     @Test
-    public void videoTabEntersTheFirstVideoRoomAndLeavesWithTheApp() throws Exception {
+    public void videoTabEntersTheFirstVideoRoomAndLeavesOnTabSwitchAndWithTheApp() throws Exception {
         int me = register("13907000002");
         Peer anchor = peer(ANCHOR, "123456", 2001);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -257,6 +257,12 @@ public class VideoRoomTest {
         anchor.await(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me);
         waitFor(() -> inUserList(ANCHOR) && chatHas(main, "【房间公告】"));
         assertEquals("阿杰的直播间", text(page(main), R.id.live_room_name));
+
+        // another tab leaves the room; the video tab enters it again
+        click(main, R.id.tv_tab_live);
+        anchor.next(31014);
+        click(main, R.id.tv_tab_video);
+        waitFor(() -> anchor.all(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me).size() == 2);
 
         main.onBackPressed();
         assertTrue(main.isFinishing());

@@ -23,7 +23,8 @@ import tim.com.libnetwork.base.BaseActivity;
 
 /**
  * The main screen: a bottom bar over the five tabs live, video, attention, message and mine.
- * A tab is added the first time it is chosen, then shown and hidden by its tag.
+ * A tab is added the first time it is chosen, then shown and hidden by its tag; the video tab
+ * leaves its room when another tab is chosen and enters one again when it comes back.
  */
 public class MainActivity extends BaseActivity {
 
@@ -92,7 +93,12 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
+        if (current == 1) {
+            // 离开视频页即退出它的房间：同一时间只在一个房间里
+            VideoFragment videoFragment = getVideoFragment();
+            videoFragment.releaseResource();
+            transaction.remove(videoFragment);
+        } else if (current >= 0) {
             transaction.hide(getSupportFragmentManager().findFragmentByTag(TAGS[current]));
         }
         Fragment tab = getSupportFragmentManager().findFragmentByTag(TAGS[index]);
@@ -102,11 +108,6 @@ public class MainActivity extends BaseActivity {
             transaction.show(tab);
         }
         transaction.commitNow();
-        // 视频页不在前台时暂停播放
-        VideoFragment videoFragment = getVideoFragment();
-        if (videoFragment != null) {
-            videoFragment.setplayers(index == 1);
-        }
         for (int i = 0; i < tabViews.length; i++) {
             tabViews[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.color_middle_gray));
         }

@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
-    private boolean pausedSubscriber;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,24 +39,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (pausedSubscriber) {
-            EventBus.getDefault().register(this);
-            pausedSubscriber = false;
-        }
         if (!isHidden()) {
             RefreshloadData();
-        }
-    }
-
-    /**
-     * A page under another screen takes no events: the screen on top answers them itself.
-     */
-    @Override
-    public void onPause() {
-        super.onPause();
-        pausedSubscriber = EventBus.getDefault().isRegistered(this);
-        if (pausedSubscriber) {
-            EventBus.getDefault().unregister(this);
         }
     }
 

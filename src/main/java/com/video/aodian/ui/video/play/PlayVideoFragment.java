@@ -1262,7 +1262,6 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
             mTimer.cancel();
             mTimer = null;
         }
-        mWSClient.close();
         LogoutRequest logoutRequest = new LogoutRequest();
         logoutRequest.setCmd(TAppCmd.Cmd_App_RoomLogout);
         logoutRequest.setUid(LoginManager.getInst().getUserID() + "");
@@ -1272,6 +1271,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         if (mWSClient != null) {
             TLogout tLogout = new TLogout(mRoomID, (int) mUserID, mSessionID);
             mWSClient.sendWsMessage(GsonUtils.toJson(tLogout));
+            mWSClient.close();
         }
         DataManager.roomclearAll();
     }
