@@ -597,6 +597,10 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
 
     @Override
     public void getSuccess(List<LiveListDao> data) {
+        if (recyclerView == null) {
+            // 列表返回前已离开视频页：页面已销毁，不再进房
+            return;
+        }
         if (data == null || data.size() == 0) {
             if (pageNo == 1) {
                 this.data.clear();
