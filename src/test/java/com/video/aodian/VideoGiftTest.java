@@ -38,7 +38,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -55,6 +57,7 @@ public class VideoGiftTest {
     private static final String PASSWORD = "pass01";
 
     private FragmentActivity room;
+    private ActivityController<VideoActivity> screen;
     private int roomId;
     private final List<View> banners = new ArrayList<>();
     private final List<Peer> peers = new ArrayList<>();
@@ -68,8 +71,10 @@ public class VideoGiftTest {
 
     @After
     public void tearDown() {
-        if (room != null) {
+        // destroyed, so that its page leaves EventBus and answers no later test's events
+        if (screen != null) {
             room.finish();
+            screen.pause().stop().destroy();
         }
         for (Peer peer : peers) {
             peer.close();
@@ -342,7 +347,8 @@ public class VideoGiftTest {
     private String enter(String phone, int roomId) {
         Activity main = AppDriver.register(phone, PASSWORD);
         VideoActivity.start(main, roomId);
-        room = (FragmentActivity) AppDriver.follow();
+        screen = Robolectric.buildActivity(VideoActivity.class, AppDriver.nextStarted()).setup();
+        room = screen.get();
         this.roomId = roomId;
         long uid = LoginManager.getInst().getUserID();
         waitFor(() -> DataManager.mUserlist.stream().anyMatch(u -> u.base.UserID == uid)

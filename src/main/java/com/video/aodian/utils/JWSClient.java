@@ -9,7 +9,7 @@ import org.java_websocket.handshake.ServerHandshake;
 import java.net.URI;
 
 /**
- * The room WebSocket. Every text frame goes to the listener, on the socket's own thread.
+ * The room WebSocket. Every text frame goes to the listener, on the socket's own thread, until close() is called.
  */
 public class JWSClient extends WebSocketClient {
 
@@ -43,7 +43,9 @@ public class JWSClient extends WebSocketClient {
 
     @Override
     public void onMessage(String message) {
-        listener.onMessage(message);
+        if (!isClosing() && !isClosed()) {
+            listener.onMessage(message);
+        }
     }
 
     @Override

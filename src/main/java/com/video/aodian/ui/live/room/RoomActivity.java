@@ -1388,6 +1388,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         TLogout tLogout = new TLogout(mRoomID, (int) mUserID, mSessionID);
         mWSClient.sendWsMessage(GsonUtils.toJson(tLogout));
         mWSClient.close();
+        mHandler.removeCallbacksAndMessages(null);
         LogoutRequest logoutRequest = new LogoutRequest();
         logoutRequest.setCmd(TAppCmd.Cmd_App_RoomLogout);
         logoutRequest.setUid(LoginManager.getInst().getUserID() + "");

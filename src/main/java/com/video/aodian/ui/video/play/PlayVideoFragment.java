@@ -1276,6 +1276,8 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
             TLogout tLogout = new TLogout(mRoomID, (int) mUserID, mSessionID);
             mWSClient.sendWsMessage(GsonUtils.toJson(tLogout));
             mWSClient.close();
+            // 已排队的旧房间消息不再处理
+            mHandler.removeCallbacksAndMessages(null);
         }
         DataManager.roomclearAll();
     }
