@@ -51,10 +51,14 @@ public class ShopFragment3 extends BaseFragment {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         fragments.clear();
-        fragments.add(CarFragment.getInstance());
+        fragments.add(page());
         // The child manager keeps the page's tag apart from the shop's own pager.
         adapter = new PagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
+    }
+
+    protected Fragment page() {
+        return CarFragment.getInstance();
     }
 
     @Override

@@ -1,30 +1,15 @@
 package com.video.aodian.ui.message.shop;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
-
 import com.video.aodian.R;
-import com.video.aodian.adapter.PagerAdapter;
-import com.video.aodian.view.NestedViewPager;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import tim.com.libnetwork.base.BaseFragment;
 
 /**
- * The "靓号" tab of the shop: a pager holding the single NumberFragment page.
+ * The "靓号" tab of the shop: ShopFragment3's pager, holding the single NumberFragment page.
  */
-public class ShopFragment4 extends BaseFragment {
-
-    @BindView(R.id.number_pager)
-    NestedViewPager viewPager;
-    private List<Fragment> fragments = new ArrayList<>();
-    private PagerAdapter adapter;
+public class ShopFragment4 extends ShopFragment3 {
 
     public static ShopFragment4 getInstance() {
         ShopFragment4 fragment = new ShopFragment4();
@@ -39,46 +24,7 @@ public class ShopFragment4 extends BaseFragment {
     }
 
     @Override
-    protected View getLayoutView() {
-        return null;
-    }
-
-    @Override
-    protected void init() {
-
-    }
-
-    @Override
-    protected void initViews(Bundle savedInstanceState) {
-        fragments.clear();
-        fragments.add(NumberFragment.getInstance());
-        // The child manager keeps the page's tag apart from the shop's own pager.
-        adapter = new PagerAdapter(getChildFragmentManager(), fragments);
-        viewPager.setAdapter(adapter);
-    }
-
-    @Override
-    protected void obtainData() {
-
-    }
-
-    @Override
-    protected void fillWidget() {
-
-    }
-
-    @Override
-    protected void loadData() {
-
-    }
-
-    @Override
-    protected void RefreshloadData() {
-
-    }
-
-    @Override
-    protected void initDestroy() {
-
+    protected Fragment page() {
+        return NumberFragment.getInstance();
     }
 }
