@@ -7,8 +7,10 @@ import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,11 +26,14 @@ import com.video.aodian.ui.passwordForget.PasswordForgetActivity;
 import com.video.aodian.ui.register.RegisterActivity;
 import com.video.aodian.ui.video.VideoFragment;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-6: start, log in, WeChat button, register, reset a forgotten password, the main tabs. */
@@ -73,6 +78,16 @@ public class AccountTest {
         click(splash, R.id.tv_skip);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class, follow().getClass());
+    }
+
+    @Test
+    public void skipAtOnceWithoutAccountOpensLoginAndNothingMore() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        click(splash.get(), R.id.tv_skip);
+        splash.destroy();
+        assertEquals(LoginActivity.class, follow().getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(AppDriver.nextStarted());
     }
 
     @Test

@@ -317,7 +317,18 @@ public class VideoRoomTest {
         waitFor(() -> text(card, R.id.tv_attention).equals("取消关注")
                 && DataManager.mAttentionlist.stream().anyMatch(a -> a.getUid() == ANCHOR));
 
-        clickIn(card, R.id.tv_report);
+        // the card still shows the follow after a swipe away and back
+        ((DialogFragment) video.getSupportFragmentManager().findFragmentByTag("edit")).dismiss();
+        RecyclerView pager = video.findViewById(R.id.video_play_rec);
+        pager.smoothScrollToPosition(1);
+        waitFor(() -> !inUserList(ANCHOR) && "舞蹈现场".equals(text(page(video), R.id.live_room_name)));
+        pager.smoothScrollToPosition(0);
+        waitFor(() -> inUserList(ANCHOR) && DataManager.mAttentionlist.stream().anyMatch(a -> a.getUid() == ANCHOR));
+        anchor.send(GsonUtils.toJson(new TChat(2001, anchor.session, ANCHOR, 0, "再点我的名字", true, false, "")));
+        View again = profileCard(video, "再点我的名字");
+        assertEquals("取消关注", text(again, R.id.tv_attention));
+
+        clickIn(again, R.id.tv_report);
         View report = dialog(video, "report");
         clickRow(report, R.id.recyclerview, "广告骚扰");
         ((TextView) report.findViewById(R.id.edit_tel)).setText("13907000099");

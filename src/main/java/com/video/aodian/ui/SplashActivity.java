@@ -44,8 +44,8 @@ public class SplashActivity extends BaseActivity implements LoginContract.LoginV
     @OnClick(R.id.tv_skip)
     void skipAdvertise() {
         countDownProgressView.stop();
-
-
+        // 跳过后不再开始倒计时和轮播
+        mHandler.removeCallbacksAndMessages(null);
 
         //判断是否有账号
         if (LoginManager.getInst().getUserID() != 0) {
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity implements LoginContract.LoginV
     @Override
     protected void fillWidget() {
         final int delayTime = 1000;
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 countDownProgressView.setVisibility(View.VISIBLE);

@@ -322,6 +322,11 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                 currentVideoPosition = position;
                 mTimer = new Timer();
                 initWs(data.get(position));
+                // releaseResource 清空了关注的艺人列表，重新获取
+                BaseRequest artFavRequest = new BaseRequest();
+                artFavRequest.setCmd(TAppCmd.Cmd_App_GetFavArtList);
+                artFavRequest.setUid(LoginManager.getInst().getUserID() + "");
+                presenter.getArtFavList(artFavRequest);
             }
         });
         manager.setOnViewPagerListener(new PagerLayoutManager.OnViewPagerListener() {
