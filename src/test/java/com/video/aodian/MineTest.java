@@ -187,15 +187,20 @@ public class MineTest {
 
     @Test
     public void clearCacheEmptiesTheCacheDir() throws IOException {
+        // 1 MiB at the cache's top and 1 MiB in a folder: the size counts both
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk");
-        try (FileOutputStream out = new FileOutputStream(junk)) {
-            out.write(new byte[2 * 1024 * 1024]);
+        File folder = new File(junk.getParentFile(), "folder");
+        folder.mkdir();
+        for (File file : new File[] {junk, new File(folder, "junk")}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[1024 * 1024]);
+            }
         }
         MainActivity main = mineOfSeededUser();
         String before = text(main, R.id.txt_memory);
         assertTrue(before, Float.parseFloat(before.replace("M", "")) >= 2f);
         click(main, R.id.view_memory);
-        assertFalse(junk.exists());
+        assertFalse(junk.exists() || folder.exists());
         assertEquals("0.00M", text(main, R.id.txt_memory));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
     }

@@ -9,10 +9,13 @@ import static com.video.aodian.AppDriver.text;
 import static com.video.aodian.AppDriver.texts;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -277,6 +281,27 @@ public class VideoGiftTest {
         assertEquals("多个礼物", text(result.requireView(), R.id.txt_win_name));
         int win = Integer.parseInt(text(result.requireView(), R.id.txt_win_money).replace("+", ""));
         assertEquals(String.valueOf(1000000 + win), LoginManager.getInst().getUserMoney());
+    }
+
+    @Test
+    public void luckyWheelShowsARefusedDrawAndNoPrize() {
+        enter("13921000063", 2003);
+        waitFor(() -> DataManager.b0 > 0);
+        // a red packet of 995000 leaves 5000 of my 1000000: too few for 100 draws
+        click(page().findViewById(R.id.ll_red_pack));
+        DialogFragment form = dialog(room, "redPacketDialog");
+        ((TextView) form.requireView().findViewById(R.id.ed_money)).setText("995000");
+        click(form.requireView().findViewById(R.id.bt_send));
+        waitFor(() -> "5000".equals(LoginManager.getInst().getUserMoney()));
+
+        click(page().findViewById(R.id.btn_treasure));
+        DialogFragment wheel = dialog(room, "treasureDialog");
+        click(wheel.requireView().findViewById(R.id.id_draw_btn3));
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("treasureWinDialog"));
+        assertTrue(!((LuckyPanelView) wheel.requireView().findViewById(R.id.lucky_panel)).isGameRunning());
+        assertEquals("5000", LoginManager.getInst().getUserMoney());
     }
 
     @Test

@@ -321,11 +321,15 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
     }
 
     /**
-     * Failures are ignored: the spins still run and stop on the previous slot.
+     * A refused request shows the server's message; the spins and the result of a draw are
+     * cancelled, and the panel stops.
      */
     @Override
     public void getFail(Integer code, String toastMessage) {
-
+        handler.removeCallbacksAndMessages(null);
+        luckyPanelView.tryToStop(MARK_LUCKY);
+        view.setVisibility(View.VISIBLE);
+        ToastUtils.shortToast(toastMessage);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class MineFragment extends BaseTransFragment implements MineContract.Mine
             if (cacheDir != null && cacheDir.isDirectory()) {
                 File[] files = cacheDir.listFiles();
                 for (File file : files) {
-                    cacheSize += file.length();
+                    cacheSize += getDirSize(file);
                 }
             }
         } catch (Exception e) {
@@ -238,6 +238,20 @@ public class MineFragment extends BaseTransFragment implements MineContract.Mine
 
         }
         return cacheSize;
+    }
+
+    /**
+     * Counts the files at every depth, as deleteDir removes them; a folder adds no size of its own.
+     */
+    private long getDirSize(File dir) {
+        if (!dir.isDirectory()) {
+            return dir.length();
+        }
+        long size = 0;
+        for (File file : dir.listFiles()) {
+            size += getDirSize(file);
+        }
+        return size;
     }
 
     //删除
