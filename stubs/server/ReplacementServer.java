@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's hall, room and game servers, which can't be had (GUIDE.md, decision 6).
+ * Stand-in for the app's hall, room and game servers, which can't be had.
  * One small working server that keeps its state in memory and computes every answer from that
  * state and the request:
  *   - hall server, port 5002: HTTP GET /?cmd=NNNN&..., JSON replies, error_code 1 = success;

@@ -285,7 +285,7 @@ public final class AppDriver {
     }
 
     /**
-     * A second user in a room: a raw room socket speaking the protocol (ws.md §3-§4), logged in and
+     * A second user in a room: a raw room socket speaking the room protocol, logged in and
      * kept alive with the app's own records. The test that makes one closes it.
      */
     public static final class Peer extends WebSocketClient {

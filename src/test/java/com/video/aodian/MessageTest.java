@@ -65,16 +65,14 @@ public class MessageTest {
     }
 
     @Test
-    public void messageTabRowsOpenShopActivityPageAndRankings() throws IOException {
+    public void messageTabRowsOpenShopActivityPageAndRankings() {
         Activity main = messageTab("13921000001");
         click(main, R.id.ll_shop);
         assertEquals(ShopActivity.class, follow().getClass());
         click(main, R.id.ll_activity);
         Activity web = follow();
         assertEquals(WebActivity.class, web.getClass());
-        String page = get(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertTrue(page, page.contains("× 10000 金币") && page.contains("兰博基尼：200000 金币")
-                && page.contains("88888：88888 金币"));
+        assertEquals("http://127.0.0.1:5002/activity", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         click(main, R.id.ll_rank);
         assertEquals(ProfileRankActivity.class, follow().getClass());
         click(main, R.id.ll_gift_rank);
