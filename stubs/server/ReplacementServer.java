@@ -3,7 +3,8 @@
  * One small working server that keeps its state in memory and computes every answer from that
  * state and the request:
  *   - hall server, port 5002: HTTP GET /?cmd=NNNN&..., JSON replies, error_code 1 = success;
- *     GET /activity is the HTML page of the message tab's activity row;
+ *     GET /activity is the HTML page of the message tab's activity row, GET /img/<name>.png the
+ *     placeholder ad and room images kept in server/img;
  *   - the room WebSocket on the same port, path "/" (RoomServer);
  *   - game server (lucky wheel), port 5211: the same style, PascalCase keys, ErrorCode 1 = success.
  * There is no SMS gateway: cmd 3001 prints "SMS code for <phone>: <code>" on stdout.
@@ -24,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -59,6 +61,10 @@ public class ReplacementServer {
     static final String[] PRIZE_NAMES = {"谢谢参与", "玫瑰", "爱心", "棒棒糖", "掌声", "跑车", "游艇", "城堡"};
     static final int[] PRIZE_VALUES = {0, 10, 50, 100, 200, 5000, 20000, 52000};
     static final int[] PRIZE_WEIGHTS = {4000, 3000, 1500, 1000, 440, 50, 9, 1};
+    /** Lucky gifts: each unit given wins LUCK_BEI[k] times its price in LUCK_ODDS[k] of LUCK_DRAW draws. */
+    static final int[] LUCK_BEI = {10, 50, 500, 1000, 10000};
+    static final int[] LUCK_ODDS = {8000, 800, 40, 10, 1};
+    static final int LUCK_DRAW = 200000;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final Gson gson = new Gson();
 
@@ -91,6 +97,8 @@ public class ReplacementServer {
         final int[] mic = new int[6];
         final long[] micTime = new long[6];
         final Set<Integer> approved = new HashSet<>();
+        /** The users who asked the mic-0 user for a linked mic (68) and wait for the answer, in order. */
+        final List<RoomServer.Client> micQueue = new ArrayList<>();
         final Map<Integer, Packet> packets = new LinkedHashMap<>();
     }
 
@@ -218,6 +226,11 @@ public class ReplacementServer {
     NanoHTTPD.Response serveHall(NanoHTTPD.IHTTPSession session) {
         if ("/activity".equals(session.getUri())) {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/html; charset=utf-8", activityPage());
+        }
+        // the ad and room images that the answers name: placeholder files kept in server/img
+        InputStream image = session.getUri().startsWith("/img/") ? getClass().getResourceAsStream(session.getUri().substring(1)) : null;
+        if (image != null) {
+            return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, "image/png", image);
         }
         if (!"/".equals(session.getUri())) {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "Not Found");

@@ -26,6 +26,9 @@ import server.ReplacementServer.Packet;
 import server.ReplacementServer.Room;
 import server.ReplacementServer.User;
 
+import static server.ReplacementServer.LUCK_BEI;
+import static server.ReplacementServer.LUCK_DRAW;
+import static server.ReplacementServer.LUCK_ODDS;
 import static server.ReplacementServer.obj;
 
 class RoomServer extends NanoWSD {
@@ -225,6 +228,7 @@ class RoomServer extends NanoWSD {
             return;
         }
         r.clients.remove(c);
+        dequeue(r, c);
         c.room = null;
         r.approved.remove(c.user.uid);
         c.pmic = 0;
@@ -251,8 +255,9 @@ class RoomServer extends NanoWSD {
     }
 
     /**
-     * 34001: 70 heart; 6 take mic 0; 68 ask the mic-0 user for a linked mic, 69 approve, 8 take mic 2
-     * (or 4 when 2 is taken); 7 take a private mic; 23 leave the mic. A user holds one mic at a time.
+     * 34001: 70 heart; 6 take mic 0; 68 ask the mic-0 user for a linked mic (the asker joins the mic
+     * queue), 69 approve; 8 take mic 2 (in the classic room, 4 when 2 is taken; the video room has no
+     * mic 4); 7 take a private mic; 23 leave the mic. A user holds one mic at a time.
      */
     private void command(Client c, int type, int target) {
         Room r = c.room;
@@ -263,11 +268,17 @@ class RoomServer extends NanoWSD {
         } else if (type == 6 && c.mic < 0 && c.pmic == 0 && r.mic[0] == 0) {
             takeMic(c, 0);
         } else if (type == 68 && t != null && t.mic == 0) {
+            if (!r.micQueue.contains(c)) {
+                r.micQueue.add(c);
+                toRoom(r, micOrder(r), null);
+            }
             send(t, mng(r, 68, uid, target));
         } else if (type == 69 && c.mic == 0 && t != null) {
             r.approved.add(target);
+            dequeue(r, t);
             send(t, mng(r, 69, uid, target));
-        } else if (type == 8 && c.mic < 0 && c.pmic == 0 && (r.mic[2] == 0 || r.mic[4] == 0) && r.approved.remove(uid)) {
+        } else if (type == 8 && c.mic < 0 && c.pmic == 0 && (r.mic[2] == 0 || r.style != 2 && r.mic[4] == 0)
+                && r.approved.remove(uid)) {
             takeMic(c, r.mic[2] == 0 ? 2 : 4);
         } else if (type == 7 && c.mic < 0 && c.pmic == 0) {
             int channel = 10;
@@ -275,6 +286,7 @@ class RoomServer extends NanoWSD {
                 channel++;
             }
             c.pmic = channel;
+            dequeue(r, c);
             toRoom(r, state(c), null);
         } else if (type == 23 && c.mic >= 0) {
             r.mic[c.mic] = 0;
@@ -299,7 +311,15 @@ class RoomServer extends NanoWSD {
         c.room.mic[slot] = c.user.uid;
         c.room.micTime[slot] = System.currentTimeMillis() / 1000;
         c.mic = slot;
+        c.room.micQueue.remove(c);
         micChanged(c);
+    }
+
+    /** Takes the user out of the mic queue; the room gets the new queue. */
+    private void dequeue(Room r, Client c) {
+        if (r.micQueue.remove(c)) {
+            toRoom(r, micOrder(r), null);
+        }
     }
 
     private void micChanged(Client c) {
@@ -329,11 +349,33 @@ class RoomServer extends NanoWSD {
         }
         u.money -= g.price * count;
         server.addGiftRecord(LocalDateTime.now(), r.id, u.uid, to.uid, g.id, count);
+        // each unit given may win LUCK_BEI[k] times the gift's price; the giver gets the wins at once
+        int[] wins = new int[LUCK_BEI.length];
+        int bei = 0;
+        double luckMoney = 0;
+        for (int i = 0; i < count; i++) {
+            int draw = server.random.nextInt(LUCK_DRAW);
+            for (int k = 0; k < LUCK_BEI.length; k++) {
+                if (draw < LUCK_ODDS[k]) {
+                    wins[k]++;
+                    bei = Math.max(bei, LUCK_BEI[k]);
+                    luckMoney += LUCK_BEI[k] * g.price;
+                    break;
+                }
+                draw -= LUCK_ODDS[k];
+            }
+        }
+        u.money += luckMoney;
         send(c, msg(41002, r, "ErrorCode", 0, "BoxCount", count, "Money", u.money,
                 "Tag1", (float) u.money, "Tag2", (float) count));
         toRoom(r, msg(41003, r, "UserID", u.uid, "GiftID", g.id, "TargetUserID", to.uid, "Count", count,
                 "Total", count, "GiftName", g.name, "GiftUnit", g.unit, "Money", (int) (g.price * count),
                 "sUserType", u.usertype(), "sNickName", u.nickname, "dNickName", to.nickname), null);
+        if (bei > 0) {
+            toRoom(r, msg(41017, r, "RoomID", r.id, "UserID", u.uid, "GiftID", g.id, "Bei", bei, "M10", wins[0],
+                    "M50", wins[1], "M500", wins[2], "M1000", wins[3], "M10000", wins[4], "LuckMoney", luckMoney,
+                    "UserType", u.usertype(), "NickName", u.nickname, "HeaderIndex", u.head), null);
+        }
         // the ranks changed: the clients keep the last lists and show them when the rank dialog opens
         toRoom(r, rank(r, u.uid), null);
     }
@@ -403,13 +445,18 @@ class RoomServer extends NanoWSD {
         return list;
     }
 
+    /** 31023: the user on each mic (MicA) and the mic queue (List). */
     private JsonObject micOrder(Room r) {
-        List<JsonObject> micA = new ArrayList<>();
+        List<JsonObject> micA = new ArrayList<>(), queue = new ArrayList<>();
         for (int i = 0; i < r.mic.length; i++) {
             micA.add(obj("UserID", r.mic[i], "MicTime", r.mic[i] == 0 ? 0 : r.micTime[i], "TimeLeft", -1,
                     "IsMng", false, "Tag1", 0, "Tag2", 0));
         }
-        return msg(31023, r, "Count", 0, "MicA", micA, "List", new JsonArray(), "Tag1", 0, "Tag2", 0);
+        for (Client x : r.micQueue) {
+            queue.add(obj("Tag1", 0, "UserID", x.user.uid, "nickName", x.user.nickname, "IsMngTop", false,
+                    "GoldMicNum", 0, "PMicChannel", x.pmic, "HeadIndex", x.user.head));
+        }
+        return msg(31023, r, "Count", queue.size(), "MicA", micA, "List", queue, "Tag1", 0, "Tag2", 0);
     }
 
     private JsonObject base(User u) {

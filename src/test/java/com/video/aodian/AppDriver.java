@@ -354,6 +354,15 @@ public final class AppDriver {
             return all(cmd, match).get(0);
         }
 
+        /**
+         * The coins that lucky gifts won (41017) up to the rank update that a gift brings (62002),
+         * which the server sends after the gift's notices: waits for that update and takes it.
+         */
+        public int luck() {
+            next(62002);
+            return all(41017, any -> true).stream().mapToInt(m -> m.get("LuckMoney").getAsInt()).sum();
+        }
+
         /** The messages of this cmd received, and not taken by next, that match. */
         public List<JsonObject> all(int cmd, Predicate<JsonObject> match) {
             List<JsonObject> found = new ArrayList<>();

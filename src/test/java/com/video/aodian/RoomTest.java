@@ -11,9 +11,11 @@ import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -110,19 +112,22 @@ public class RoomTest {
         assertTrue(whisper.get("IsSlient").getAsBoolean());
         assertTrue(chatHas(1, "悄悄说：收到"));
 
-        // a gift to bob: balance, banner, chat line
+        // 1314 roses to bob: balance, banner, chat line, and the lucky win that one of them practically must bring
         click(room.findViewById(R.id.ll_gift));
         DialogFragment gifts = dialog(room, "giftDialog");
         click(gifts.requireView().findViewById(R.id.ll_select));
         click(row(popup(), bob.nick));
         click(row(gifts.getChildFragmentManager().getFragments().get(0).requireView(), "玫瑰"));
         click(gifts.requireView().findViewById(R.id.ll_select_amount));
-        click(row(popup(), "18"));
+        click(row(popup(), "1314"));
         click(gifts.requireView().findViewById(R.id.ll_send));
-        waitFor(() -> banner(banners).equals(List.of(me, bob.nick, "玫瑰", "18个")));
-        assertEquals("999820", text(gifts.requireView(), R.id.tv_money));
+        waitFor(() -> banner(banners).equals(List.of(me, bob.nick, "玫瑰", "1314个")));
+        int left = 1000000 - 13140 + bob.luck();
+        assertEquals(String.valueOf(left), text(gifts.requireView(), R.id.tv_money));
         assertEquals(me, bob.next(41003).get("sNickName").getAsString());
-        assertTrue(chatHas(0, " 18朵玫瑰"));
+        assertTrue(chatHas(0, " 1314朵玫瑰"));
+        int bei = bob.next(41017).get("Bei").getAsInt();
+        waitFor(() -> chatHas(0, "送出玫瑰中得" + bei + "倍大奖"));
         gifts.dismiss();
 
         // bob on the main mic: his name on slot 1, whose sound toggles; the switch plays his second image
@@ -155,7 +160,7 @@ public class RoomTest {
         ((ViewGroup) form.findViewById(R.id.radioGroup)).getChildAt(1).performClick();
         click(form.findViewById(R.id.bt_send));
         waitFor(() -> "发红包成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("399820", LoginManager.getInst().getUserMoney());
+        assertEquals(String.valueOf(left - 600000), LoginManager.getInst().getUserMoney());
         bob.send(59007, "Tag1", 0, "Tag2", 0);
         int packet = bob.next(59008).getAsJsonArray("List").get(0).getAsJsonObject().get("HongbaoID").getAsInt();
         bob.send(59004, "HongbaoID", packet, "Tag1", 0, "Tag2", 0);
@@ -163,13 +168,13 @@ public class RoomTest {
         click(room.findViewById(R.id.btn_red_pack));
         click(row(dialog(room, "redPacketListDialog").requireView(), me).findViewById(R.id.txt_red_packet));
         waitFor(() -> chatHas(0, "抢到了300000金币"));
-        assertEquals("699820", LoginManager.getInst().getUserMoney());
+        assertEquals(String.valueOf(left - 300000), LoginManager.getInst().getUserMoney());
 
         // one draw of the lucky wheel
         click(room.findViewById(R.id.btn_treasure));
         click(dialog(room, "treasureDialog").requireView().findViewById(R.id.id_draw_btn1));
         int win = Integer.parseInt(text(dialog(room, "treasureWinDialog").requireView(), R.id.txt_win_money).replace("+", ""));
-        assertEquals(String.valueOf(699820 + win), LoginManager.getInst().getUserMoney());
+        assertEquals(String.valueOf(left - 300000 + win), LoginManager.getInst().getUserMoney());
 
         // back: I leave and bob sees it
         click(room.findViewById(R.id.ll_back));
@@ -244,7 +249,38 @@ public class RoomTest {
         assertEquals("", text(room.getWindow().getDecorView(), R.id.tv_nickname_1));
     }
 
+    @Test
+    public void micQueueListsWhoAskedForAMicUntilTheAnswer() {
+        Peer bob = peer("13909000031");
+        Peer cat = peer("13909000032");
+        enterFromLiveTab("13909000033");
+        bob.join();
+        cat.join();
+        bob.send(34001, "CmdType", 6, "TargetUserID", bob.uid);
+        bob.next(31015);
+        cat.send(34001, "CmdType", 68, "TargetUserID", bob.uid);
+        bob.next(34001);
+        waitFor(() -> !DataManager.mMicOrderlist.isEmpty());
+        assertTrue(micQueuePage().contains(cat.nick));
+
+        // bob's answer takes cat out of the queue
+        bob.send(34001, "CmdType", 69, "TargetUserID", cat.uid);
+        cat.next(34001);
+        waitFor(() -> DataManager.mMicOrderlist.isEmpty());
+        assertTrue(!micQueuePage().contains(cat.nick));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The texts of the 麦序 page of a freshly opened 更多视频 dialog, which is then closed. */
+    private List<String> micQueuePage() {
+        click(room.findViewById(R.id.ll_more_video));
+        DialogFragment more = dialog(room, "moreVideoDialog");
+        List<String> shown = texts(more.getChildFragmentManager().getFragments().get(1).requireView());
+        more.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
+    }
 
     /** Registers a fresh user, taps 星光大厅 in the live tab and waits until the room has logged the user in. */
     private String enterFromLiveTab(String phone) {

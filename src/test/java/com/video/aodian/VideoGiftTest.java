@@ -102,12 +102,12 @@ public class VideoGiftTest {
         click(gifts.requireView().findViewById(R.id.ll_send));
 
         waitFor(() -> banner(banners).equals(List.of(me, bob.nick, "玫瑰", "18个")));
-        assertEquals("999820", text(gifts.requireView(), R.id.tv_money));
+        assertEquals(String.valueOf(999820 + bob.luck()), text(gifts.requireView(), R.id.tv_money));
         JsonObject notify = bob.next(41003);
         assertEquals(me, notify.get("sNickName").getAsString());
         assertEquals(bob.uid, notify.get("TargetUserID").getAsInt());
         assertEquals(18, notify.get("Count").getAsInt());
-        assertTrue(chatLast().contains(" 18朵玫瑰"));
+        assertTrue(chatHas(" 18朵玫瑰"));
         assertEquals(View.VISIBLE, room.findViewById(R.id.svgaImage).getVisibility());
     }
 
@@ -120,8 +120,27 @@ public class VideoGiftTest {
         assertEquals(0, bob.next(41002).get("ErrorCode").getAsInt());
         waitFor(() -> !banner(banners).isEmpty());
         assertEquals(List.of(bob.nick, me, "爱心", "3个"), banner(banners));
-        assertTrue(chatLast().contains(" 3个爱心"));
+        assertTrue(chatHas(" 3个爱心"));
         assertEquals("1000000", LoginManager.getInst().getUserMoney());
+    }
+
+    @Test
+    public void luckyGiftWinShowsInTheChatAndTheBalance() {
+        Peer bob = peer("13921000101", 2002);
+        enter("13921000102", 2002);
+        click(page().findViewById(R.id.ll_gift));
+        DialogFragment gifts = dialog(room, "giftDialog");
+        click(gifts.requireView().findViewById(R.id.ll_select));
+        click(row(popup(), bob.nick));
+        click(row(giftPage(gifts, 0), "玫瑰"));
+        click(gifts.requireView().findViewById(R.id.ll_select_amount));
+        click(row(popup(), "1314"));
+        // each of the 1314 roses may win: that none wins is practically impossible
+        click(gifts.requireView().findViewById(R.id.ll_send));
+        JsonObject luck = bob.next(41017);
+        assertEquals(LoginManager.getInst().getUserID(), luck.get("UserID").getAsLong());
+        waitFor(() -> chatHas("送出玫瑰中得" + luck.get("Bei").getAsInt() + "倍大奖"));
+        assertEquals(String.valueOf(1000000 - 13140 + luck.get("LuckMoney").getAsInt()), LoginManager.getInst().getUserMoney());
     }
 
     @Test
@@ -176,7 +195,7 @@ public class VideoGiftTest {
 
         waitFor(() -> "发红包成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("300000", LoginManager.getInst().getUserMoney());
-        assertTrue(chatLast().contains(me + "派发了一个红包"));
+        assertTrue(chatHas(me + "派发了一个红包"));
 
         bob.send(59007, "Tag1", 0, "Tag2", 0);
         JsonObject packet = bob.next(59008).getAsJsonArray("List").get(0).getAsJsonObject();
@@ -193,7 +212,7 @@ public class VideoGiftTest {
         // the grab answer went to bob alone: my balance is still mine
         assertEquals("300000", LoginManager.getInst().getUserMoney());
         click(row(list, me).findViewById(R.id.txt_red_packet));
-        waitFor(() -> chatLast().contains("抢到了233333金币"));
+        waitFor(() -> chatHas("抢到了233333金币"));
         assertEquals("533333", LoginManager.getInst().getUserMoney());
 
         bob.send(59004, "HongbaoID", id, "Tag1", 0, "Tag2", 0);
@@ -326,15 +345,57 @@ public class VideoGiftTest {
         click(ask.requireView().findViewById(R.id.enter));
         assertEquals(bob.uid, bob.next(34001).get("TargetUserID").getAsInt());
         bob.send(34001, "CmdType", 8, "TargetUserID", bob.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
-        assertEquals(bob.uid, micA(bob.next(31023), 2));
+        bob.await(31023, m -> micA(m, 2) == bob.uid);
         waitFor(() -> page().findViewById(R.id.live_room_video_2).getVisibility() == View.VISIBLE);
         assertTrue(playing(R.id.play_view_2).endsWith("-2001-2"));
 
         click(page().findViewById(R.id.ll_mic));
         click(dialog(room, "micDialog").requireView().findViewById(R.id.ll_stop));
         assertEquals(null, camera.getStreamUrl());
-        assertEquals(0, micA(bob.next(31023), 0));
+        bob.await(31023, m -> micA(m, 0) == 0);
         waitFor(() -> page().findViewById(R.id.ll_defualt_back_1).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void secondApprovedViewerStaysOffTheMicWhileMicTwoIsTaken() {
+        Peer bob = peer("13921000111", 2003);
+        Peer cat = peer("13921000112", 2003);
+        bob.send(34001, "CmdType", 6, "TargetUserID", bob.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        assertEquals(bob.uid, micA(bob.next(31023), 0));
+        enter("13921000113", 2003);
+        int uid = (int) LoginManager.getInst().getUserID();
+        click(page().findViewById(R.id.ll_mic));
+        click(dialog(room, "micDialog").requireView().findViewById(R.id.ll_apply_mic));
+        assertEquals(uid, bob.next(34001).get("UserID").getAsInt());
+
+        // cat asks too, and bob's yes puts cat on mic 2
+        cat.send(34001, "CmdType", 68, "TargetUserID", bob.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        bob.next(34001);
+        bob.send(34001, "CmdType", 69, "TargetUserID", cat.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        cat.next(34001);
+        cat.send(34001, "CmdType", 8, "TargetUserID", cat.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        waitFor(() -> DataManager.mMicPubliclist.get(2).UserID == cat.uid);
+
+        // bob's yes to me comes next: the room has no other mic, so I stay off and push nothing
+        bob.send(34001, "CmdType", 69, "TargetUserID", uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        bob.send(33001, "TargetUserID", 0, "Content", "好的", "IsSlient", false);
+        waitFor(() -> chatHas("说：好的"));
+        click(page().findViewById(R.id.room_iv_chat));
+        View chat = dialog(room, "chat").requireView();
+        ((TextView) chat.findViewById(R.id.edit_chat)).setText("谢谢");
+        click(chat.findViewById(R.id.ll_send));
+        assertEquals("谢谢", bob.next(33001).get("Content").getAsString());
+        assertTrue(bob.all(31015, m -> m.get("UserID").getAsInt() == uid).isEmpty());
+        assertEquals(null, page().findViewById(R.id.live_room_video_2).findViewById(R.id.stream_previewView));
+
+        // once mic 2 is free, the mic menu asks bob again
+        cat.send(34001, "CmdType", 23, "TargetUserID", cat.uid, "Param1", 0, "Param2", 0, "Tag1", 0, "Tag2", 0);
+        waitFor(() -> DataManager.mMicPubliclist.get(2).UserID == 0);
+        click(page().findViewById(R.id.ll_mic));
+        View menu = dialog(room, "micDialog").requireView();
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_stop).getVisibility());
+        click(menu.findViewById(R.id.ll_apply_mic));
+        assertEquals(uid, bob.next(34001).get("UserID").getAsInt());
     }
 
     @Test
@@ -359,7 +420,7 @@ public class VideoGiftTest {
 
         StreamLiveCameraView camera = camera(R.id.live_room_video_2);
         assertTrue(camera.getStreamUrl().endsWith("-2002-2"));
-        assertEquals(uid, micA(bob.next(31023), 2));
+        bob.await(31023, m -> micA(m, 2) == uid);
         assertTrue(camera.isFrontCamera());
         click(page().findViewById(R.id.ll_more_video));
         click(dialog(room, "giftDialog").requireView().findViewById(R.id.ll_cameral_change));
@@ -444,8 +505,7 @@ public class VideoGiftTest {
         return null;
     }
 
-    private String chatLast() {
-        List<String> lines = texts(page().findViewById(R.id.recyclerview_chat));
-        return lines.get(lines.size() - 1);
+    private boolean chatHas(String text) {
+        return texts(page().findViewById(R.id.recyclerview_chat)).stream().anyMatch(line -> line.contains(text));
     }
 }

@@ -1043,6 +1043,8 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         DataManager.clearMicPublic();
         DataManager.addMicPublic(tMicOrder.MicA);
+        // 排麦列表，麦序页读取
+        DataManager.addMicOrder(tMicOrder.List);
         operateDefualtBack();
     }
 
