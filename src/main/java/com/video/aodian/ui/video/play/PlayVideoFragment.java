@@ -202,10 +202,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         request.setCmd(TAppCmd.Cmd_App_GetConfig);
         presenter.getConfigList(request);
 
-        BaseRequest artFavRequest = new BaseRequest();
-        artFavRequest.setCmd(TAppCmd.Cmd_App_GetFavArtList);
-        artFavRequest.setUid(LoginManager.getInst().getUserID() + "");
-        presenter.getArtFavList(artFavRequest);
+        getArtFavList();
 
     }
 
@@ -236,6 +233,13 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         request.setPageNo(pageNo);
         request.setGroup(type);
         presenter.getLiveList(request);
+    }
+
+    void getArtFavList() {
+        BaseRequest artFavRequest = new BaseRequest();
+        artFavRequest.setCmd(TAppCmd.Cmd_App_GetFavArtList);
+        artFavRequest.setUid(LoginManager.getInst().getUserID() + "");
+        presenter.getArtFavList(artFavRequest);
     }
 
     void initRv() {
@@ -323,10 +327,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                 mTimer = new Timer();
                 initWs(data.get(position));
                 // releaseResource 清空了关注的艺人列表，重新获取
-                BaseRequest artFavRequest = new BaseRequest();
-                artFavRequest.setCmd(TAppCmd.Cmd_App_GetFavArtList);
-                artFavRequest.setUid(LoginManager.getInst().getUserID() + "");
-                presenter.getArtFavList(artFavRequest);
+                getArtFavList();
             }
         });
         manager.setOnViewPagerListener(new PagerLayoutManager.OnViewPagerListener() {
@@ -665,10 +666,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
             profileDialog.setAttentionType(false);
         }
 
-        BaseRequest artFavRequest = new BaseRequest();
-        artFavRequest.setCmd(TAppCmd.Cmd_App_GetFavArtList);
-        artFavRequest.setUid(LoginManager.getInst().getUserID() + "");
-        presenter.getArtFavList(artFavRequest);
+        getArtFavList();
     }
 
     @Override
