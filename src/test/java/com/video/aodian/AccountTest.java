@@ -5,15 +5,18 @@ import static com.video.aodian.AppDriver.follow;
 import static com.video.aodian.AppDriver.type;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.ui.MainActivity;
 import com.video.aodian.ui.SplashActivity;
@@ -26,6 +29,7 @@ import com.video.aodian.ui.passwordForget.PasswordForgetActivity;
 import com.video.aodian.ui.register.RegisterActivity;
 import com.video.aodian.ui.video.VideoFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -58,10 +62,14 @@ public class AccountTest {
     }
 
     @Test
-    public void startWithStoredAccountLogsInAutomatically() {
+    public void startWithStoredAccountLogsInAutomaticallyAndStopsItsSlides() throws ReflectiveOperationException {
         storeAccount(10003, "123456");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class, follow().getClass());
+        splash.destroy();
+        Field handler = SplashActivity.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        assertFalse(((Handler) handler.get(splash.get())).hasMessages(1));
     }
 
     @Test
@@ -108,6 +116,7 @@ public class AccountTest {
         assertEquals(MainActivity.class, follow().getClass());
         assertEquals(10003, LoginManager.getInst().getUserID());
         assertEquals("观众小明", LoginManager.getInst().getNickName());
+        assertEquals(EncryptUtils.encryptMD5ToString("123456"), LoginManager.getInst().getUserPass());
     }
 
     @Test
@@ -134,6 +143,11 @@ public class AccountTest {
 
     @Test
     public void registerWithSmsCodeLogsIn() {
+        Activity mistyped = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(mistyped, R.id.et_register_password1, "pass01");
+        type(mistyped, R.id.et_register_password2, "pass10");
+        click(mistyped, R.id.btn_register_commit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, AppDriver.register("13911110001", "pass01").getClass());
         assertEquals("注册成功，已为您自动登录", ShadowToast.getTextOfLatestToast());
         assertTrue(LoginManager.getInst().getUserID() > 10003);
@@ -147,6 +161,9 @@ public class AccountTest {
         type(reset, R.id.et_password_forget_code,
                 AppDriver.requestSmsCode(reset, R.id.cv_password_forget_countdown, "13911110002"));
         type(reset, R.id.et_forget_password1, "newpass");
+        type(reset, R.id.et_forget_password2, "newpas");
+        click(reset, R.id.btn_password_forget_commit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_forget_password2, "newpass");
         click(reset, R.id.btn_password_forget_commit);
         assertEquals(LoginActivity.class, follow().getClass());

@@ -18,7 +18,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.video.aodian.app.Injection;
 import com.video.aodian.dao.LiveListDao;
 import com.video.aodian.data.DataSource;
@@ -78,7 +77,7 @@ public class AttentionTest {
         AttentionRequest request = new AttentionRequest();
         request.setCmd(TAppCmd.Cmd_App_ArtFav);
         request.setUid(LoginManager.getInst().getUserID() + "");
-        request.setPass(EncryptUtils.encryptMD5ToString(LoginManager.getInst().getUserPass()));
+        request.setPass(LoginManager.getInst().getUserPass2Md5());
         request.setArtId(uid);
         follow(cb -> Injection.provideTasksRepository(RuntimeEnvironment.getApplication()).attentionAction(request, cb));
     }

@@ -21,7 +21,7 @@ public class UrlFactory {
     }
 
     public static String getSwitchxUrl() {
-        return getHost() + "/api/v1/app/16";
+        return getHost() + "api/v1/app/16";
     }
 
     public static int APP_VER = 1;

@@ -64,15 +64,16 @@ public class LoginManager {
         SharedPrefsHelper.getInstance().putStringValue(USER_MONEY,d);
     }
 
+    // 只存密码的MD5，明文密码不落地
     public synchronized void setUserPass(String pass) {
-        SharedPrefsHelper.getInstance().putStringValue(USER_PASS,pass);
+        SharedPrefsHelper.getInstance().putStringValue(USER_PASS,EncryptUtils.encryptMD5ToString(pass));
     }
     public synchronized String getUserPass() {
       return   SharedPrefsHelper.getInstance().getStringValue(USER_PASS);
     }
 
     public synchronized String getUserPass2Md5() {
-     return EncryptUtils.encryptMD5ToString(getUserPass());
+     return getUserPass();
     }
 
     public synchronized int getHeadID() {

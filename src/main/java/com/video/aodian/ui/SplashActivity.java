@@ -36,7 +36,7 @@ import tim.com.libnetwork.utils.WonderfulLogUtils;
 
 public class SplashActivity extends BaseActivity implements LoginContract.LoginView {
 
-    private LoginContract.LoginPresenter presenter = new LoginPresenter(Injection.provideTasksRepository(getBaseContext()), this);
+    private LoginContract.LoginPresenter presenter;
 
     @BindView(R.id.countdownProgressView)
     CountDownProgressView countDownProgressView;
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements LoginContract.LoginV
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-
+        presenter = new LoginPresenter(Injection.provideTasksRepository(getApplicationContext()), this);
     }
 
     @Override
@@ -143,6 +143,13 @@ public class SplashActivity extends BaseActivity implements LoginContract.LoginV
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开后停止轮播
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void getFail(Integer code, String toastMessage) {
         ToastUtils.shortToast("登录信息失效，请重新登录");
         LoginActivity.start(this);
@@ -191,6 +198,8 @@ public class SplashActivity extends BaseActivity implements LoginContract.LoginV
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            LoginActivity.start(SplashActivity.this);
+                            finish();
                         }
                     }
                 });

@@ -278,6 +278,7 @@ public class LoginActivity extends BaseActivity
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.shortToast(-9999);
                         }
                     }
                 });

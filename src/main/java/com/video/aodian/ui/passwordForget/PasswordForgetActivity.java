@@ -96,6 +96,10 @@ public class PasswordForgetActivity extends BaseActivity implements PasswordForg
     }
 
     private void changePass() {
+        if (!mFirstPassword.getText().toString().equals(mSecondPassword.getText().toString())) {
+            ToastUtils.shortToast("两次输入的密码不一致");
+            return;
+        }
         PasswordForgetRequest request=new PasswordForgetRequest();
         request.setPhone_no(mPhoneView.getText().toString());
         request.setSms_code(mCodeView.getText().toString());

@@ -2,8 +2,8 @@ package com.video.aodian.ui.register;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -105,7 +105,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterCont
 
     @Override
     public void getFail(Integer code, String toastMessage) {
-        ToastUtils.shortToast("注册失败");
+        ToastUtils.shortToast(TextUtils.isEmpty(toastMessage) ? "注册失败" : toastMessage);
     }
 
     @Override
@@ -136,12 +136,16 @@ public final class RegisterActivity extends BaseActivity implements RegisterCont
         this.presenter = presenter;
     }
     void register() {
+        if (!mFirstPassword.getText().toString().equals(mSecondPassword.getText().toString())) {
+            ToastUtils.shortToast("两次输入的密码不一致");
+            return;
+        }
         RegisterRequest request=new RegisterRequest();
         password=mFirstPassword.getText().toString();
         request.setPhone_no(mPhoneView.getText().toString());
         request.setSms_code(mCodeView.getText().toString());
         request.setUserPass(EncryptUtils.encryptMD5ToString(mFirstPassword.getText().toString()));
-        request.setMac(Build.SERIAL);
+        request.setMac(EncryptUtils.encryptMD5ToString(DeviceIdUtil.getDeviceId(getApplicationContext())));
         request.setCmd(TAppCmd.Cmd_App_Reg);
         presenter.register(request);
     }

@@ -211,7 +211,7 @@ public class AttentionArtDetailFragment extends BaseFragment implements Attentio
                         AttentionRequest request = new AttentionRequest();
                         request.setCmd(TAppCmd.Cmd_App_ArtUnFav);
                         request.setUid(""+LoginManager.getInst().getUserID());
-                        request.setPass(EncryptUtils.encryptMD5ToString(LoginManager.getInst().getUserPass()));
+                        request.setPass(LoginManager.getInst().getUserPass2Md5());
                         request.setArtId(item.getUid());
                         presenter.attentionAction(request,position);
                         dialog.dismiss();

@@ -721,7 +721,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             AttentionRequest request = new AttentionRequest();
             request.setCmd(event.getAttenttion() ? TAppCmd.Cmd_App_ArtFav : TAppCmd.Cmd_App_ArtUnFav);
             request.setUid(LoginManager.getInst().getUserID() + "");
-            request.setPass(EncryptUtils.encryptMD5ToString(LoginManager.getInst().getUserPass()));
+            request.setPass(LoginManager.getInst().getUserPass2Md5());
             request.setArtId(event.getUserInfo().base.UserID);
             presenter.attentionAction(request);
         } else if (event.getType() == 3) {
@@ -733,7 +733,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             ReportRequest reportRequest = new ReportRequest();
             reportRequest.setCmd(TAppCmd.Cmd_App_Report);
             reportRequest.setUid(LoginManager.getInst().getUserID() + "");
-            reportRequest.setPass(EncryptUtils.encryptMD5ToString(LoginManager.getInst().getUserPass()));
+            reportRequest.setPass(LoginManager.getInst().getUserPass2Md5());
             reportRequest.setTargetId(event.getUserInfo().base.UserID);
             reportRequest.setContent(event.getReportContent());
             reportRequest.setTel(event.getTel());

@@ -138,7 +138,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.Avata
             request.setCmd(TAppCmd.Cmd_App_Set_HeadIndex);
             request.setUid(LoginManager.getInst().getUserID() + "");
             request.setHeadIndex(adapter.getSelectPosition());
-            request.setPass(EncryptUtils.encryptMD5ToString(LoginManager.getInst().getUserPass()));
+            request.setPass(LoginManager.getInst().getUserPass2Md5());
             presenter.setHeadIndex(request);
         }
 

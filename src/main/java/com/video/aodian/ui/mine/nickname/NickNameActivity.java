@@ -109,7 +109,7 @@ public class NickNameActivity extends BaseActivity implements NicknameContract.N
         NicknameRequest request = new NicknameRequest();
         request.setCmd(TAppCmd.Cmd_App_Set_NickName);
         request.setUid(LoginManager.getInst().getUserID() + "");
-        request.setPass(EncryptUtils.encryptMD5ToString(LoginManager.getInst().getUserPass()));
+        request.setPass(LoginManager.getInst().getUserPass2Md5());
         request.setNickname(nickname);
         presenter.saveNickname(request);
     }
