@@ -86,7 +86,7 @@ public class AttentionTest {
     /** The attention tab's page (0 rooms, 1 anchors) of a main screen, once the tab is chosen. */
     private static View page(Activity main, int position) {
         click(main, R.id.tv_tab_attention);
-        return ((FragmentActivity) main).getSupportFragmentManager()
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(AttentionFragment.TAG).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_home_pager + ":" + position).requireView();
     }
 
@@ -95,10 +95,11 @@ public class AttentionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The confirm dialog the delete button of a cell opens. */
+    /** The confirm dialog the delete button of a cell opens, in the manager of the tab's pages. */
     private static DialogFragment deleteDialog(Activity main, View cell) {
         tap(cell.findViewById(R.id.ll_delete));
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("edit");
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag(AttentionFragment.TAG).getChildFragmentManager().findFragmentByTag("edit");
         waitFor(() -> dialog.getView() != null);
         return dialog;
     }
@@ -146,9 +147,11 @@ public class AttentionTest {
         tap(cell(tabs, "关注主播"));
         waitFor(() -> cell(anchors, "主播阿杰(10002)") != null && cell(anchors, "主播小雪(10001)") != null);
 
-        // an anchor opens the anchor's room
+        // an anchor opens the anchor's room, by the room's style
         tap(cell(anchors, "主播小雪(10001)"));
         assertEquals(1001, (int) ((LiveListDao) nextStarted().getSerializableExtra("room")).getRoomid());
+        tap(cell(anchors, "主播阿杰(10002)"));
+        assertEquals(2001, nextStarted().getIntExtra("roomId", 0));
 
         DialogFragment dialog = deleteDialog(main, cell(anchors, "主播阿杰(10002)"));
         assertTrue(texts(dialog.requireView()).contains(main.getString(R.string.delete_art_notice, "主播阿杰")));

@@ -33,6 +33,7 @@ import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.sp.SharedPrefsHelper;
 import com.video.aodian.ui.MainActivity;
+import com.video.aodian.ui.live.LiveFragment;
 import com.video.aodian.ui.live.room.RoomActivity;
 import com.video.aodian.ui.live.search.LiveSearchActivity;
 import com.video.aodian.ui.live.search.SearchActivity;
@@ -65,7 +66,7 @@ public class LiveTest {
 
     /** The root view of the live tab's page for one room group. */
     private static View page(Activity main, int position) {
-        return ((FragmentActivity) main).getSupportFragmentManager()
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(LiveFragment.TAG).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_live_pager + ":" + position).requireView();
     }
 
@@ -80,7 +81,7 @@ public class LiveTest {
      * end calls the refresh listener never ends: once the pull has set the layout refreshing, the
      * listener is called as that end would call it.
      */
-    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+    static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -224,12 +225,14 @@ public class LiveTest {
         View results = search.findViewById(R.id.recyclerview);
         waitFor(() -> cell(results, "音乐之声(1002)") != null);
 
-        // a room id is digits only: anything else sends no search and keeps the results
+        // a room id is digits only, within an int: anything else sends no search and keeps the results
         EditText query = search.findViewById(R.id.edit_search);
-        query.setText("10a1");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(cell(results, "音乐之声(1002)") != null);
+        for (String other : new String[] {"10a1", "99999999999"}) {
+            query.setText(other);
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(cell(results, "音乐之声(1002)") != null);
+        }
 
         // as in the live list, style 1 opens the room screen
         tap(results, "音乐之声(1002)");

@@ -5,6 +5,7 @@ import static com.video.aodian.AppDriver.follow;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -94,7 +96,7 @@ public class MessageTest {
     }
 
     @Test
-    public void buyingALuckyNumberShowsItAndTakesItOffTheList() {
+    public void buyingALuckyNumberShowsItAndTakesItOffTheList() throws Exception {
         Activity shop = shop("13921000003", "靓号");
         RecyclerView grid = find(shop, NumberFragment.class).getView().findViewById(R.id.recyclerview);
 
@@ -109,7 +111,28 @@ public class MessageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         List<String> left = names(grid);
         assertFalse(left.contains("520520"));
-        assertTrue(left.contains("88888"));
+        assertTrue(left.contains("88888") && left.contains("1314520"));
+
+        // a number sold elsewhere leaves the grid when the list is pulled down again
+        get(UrlFactory.getHost() + "?cmd=2602&uid=" + LoginManager.getInst().getUserID() + "&pass="
+                + LoginManager.getInst().getUserPass2Md5() + "&number=1314520");
+        LiveTest.pull(find(shop, NumberFragment.class).getView().findViewById(R.id.swipeRefreshLayout));
+        waitFor(() -> !names(grid).contains("1314520") && names(grid).contains("88888"));
+    }
+
+    @Test
+    public void carDialogKeepsItsCarWhenTheShopIsRecreated() {
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class,
+                shop("13921000004", "座驾").getIntent()).setup();
+        clickText(shop.get().findViewById(R.id.rv_shop_tab), "座驾");
+        pick(find(shop.get(), CarFragment.class).getView().findViewById(R.id.recyclerview), "宝马", R.id.bt_car);
+        shop.recreate();
+        View dialog = find(shop.get(), CarDialog.class).getView();
+        assertEquals("您确定要买宝马吗？", text(dialog, R.id.tv_content));
+        // the recreated dialog has lost its buyer: confirming only closes it
+        dialog.findViewById(R.id.enter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(shop.get(), CarDialog.class));
     }
 
     @Test
@@ -198,14 +221,19 @@ public class MessageTest {
     /** Taps the buy button of the grid item named so, then the confirm button of the dialog it opens. */
     private static void buy(Activity shop, RecyclerView grid, String name, int button, Class<? extends DialogFragment> dialog,
             int enter) {
+        pick(grid, name, button);
+        find(shop, dialog).getView().findViewById(enter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the buy button of the grid item named so. */
+    private static void pick(RecyclerView grid, String name, int button) {
         waitFor(() -> names(grid).contains(name));
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (name.equals(text(grid.getChildAt(i), R.id.txt_name))) {
                 grid.getChildAt(i).findViewById(button).performClick();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        find(shop, dialog).getView().findViewById(enter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

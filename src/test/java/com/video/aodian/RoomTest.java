@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.video.aodian.AppDriver.Peer;
 import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
+import com.video.aodian.ui.live.LiveFragment;
 import com.video.aodian.ui.live.room.RoomActivity;
 
 import me.lake.librestreaming.ws.StreamLiveCameraView;
@@ -285,8 +286,8 @@ public class RoomTest {
     /** Registers a fresh user, taps 星光大厅 in the live tab and waits until the room has logged the user in. */
     private String enterFromLiveTab(String phone) {
         Activity main = AppDriver.register(phone, PASSWORD);
-        View hot = ((FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp_live_pager + ":0").requireView();
+        View hot = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(LiveFragment.TAG)
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_live_pager + ":0").requireView();
         click(row(hot, "星光大厅"));
         Intent intent = AppDriver.nextStarted();
         assertEquals(RoomActivity.class.getName(), intent.getComponent().getClassName());

@@ -28,6 +28,7 @@ public class AttentionDao {
     private Integer group;
     private String roomname;
     private Integer online;
+    private int style;
 
     public int getUid() {
         return uid;
@@ -99,6 +100,10 @@ public class AttentionDao {
 
     public void setOnline(Integer online) {
         this.online = online;
+    }
+
+    public int getStyle() {
+        return style;
     }
 
     public String getLogo() {

@@ -57,4 +57,8 @@ public class LiveListDao implements Serializable {
     public int getStyle() {
         return style;
     }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
 }

@@ -14,7 +14,8 @@ import tim.com.libnetwork.base.BaseDialogFragment;
 
 /**
  * Confirmation dialog for buying a car. Both setCarItem and OnSendListener must be called before
- * the dialog is shown, because the view and the confirm button read them without null checks.
+ * the dialog is shown. The car's name is kept in the arguments; a dialog the system recreates has
+ * no listener, so its confirm button only closes it.
  */
 public class CarDialog extends BaseDialogFragment {
 
@@ -28,9 +29,14 @@ public class CarDialog extends BaseDialogFragment {
     OnSendListener itemClick;
     /**
      * Only notifies the listener and leaves the dialog open, so closing it is up to the listener.
+     * A dialog the system recreated has no listener and closes itself.
      */
     @OnClick(R.id.enter)
     void enter() {
+        if (itemClick == null) {
+            dismiss();
+            return;
+        }
         itemClick.click();
     }
 
@@ -41,8 +47,8 @@ public class CarDialog extends BaseDialogFragment {
 
 
     /**
-     * The car is not stored in the arguments, so setCarItem must still be called on the returned
-     * dialog.
+     * setCarItem must still be called on the returned dialog; it puts the car's name in these
+     * arguments.
      */
     public static CarDialog newInstance( ) {
         CarDialog regfist = new CarDialog();
@@ -68,8 +74,8 @@ public class CarDialog extends BaseDialogFragment {
     @Override
     protected void initView() {
 
-        // Throws if setCarItem was not called before the view is initialized.
-        tvContent.setText("您确定要买"+carDao.name+"吗？");
+        // The name comes from the arguments, so it survives the system recreating the dialog.
+        tvContent.setText("您确定要买"+getArguments().getString("name")+"吗？");
 
 
     }
@@ -91,6 +97,7 @@ public class CarDialog extends BaseDialogFragment {
 
     public void setCarItem(CarDao carDao) {
         this.carDao = carDao ;
+        getArguments().putString("name", carDao.name);
     }
 
     public interface OnSendListener {

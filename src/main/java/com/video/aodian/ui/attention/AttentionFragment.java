@@ -77,7 +77,7 @@ public class AttentionFragment extends BaseTransFragment {
         fragments.clear();
         fragments.add(subFragment1 = AttentionDetailFragment.getInstance());
         fragments.add(subFragment2 = AttentionArtDetailFragment.getInstance());
-        adapter = new PagerAdapter(getParentFragmentManager(), fragments);
+        adapter = new PagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(adapter);
     }

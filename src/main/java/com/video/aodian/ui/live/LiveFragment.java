@@ -250,8 +250,8 @@ public class LiveFragment extends BaseTransFragment implements LiveContract.Live
     @Override
     public void getTLoginSuccess(TLoginAns message) {
         DataManager.addTGiftItemA(message.getGiftA());
-        // The last two characters of the decimal string are dropped. For example, b0 = 12345 gives
-        // "12345", then "123", then 123.
+        // b0 is a double, so its string ends in ".0" for a whole number and dropping the last two
+        // characters leaves the number: b0 = 0 gives "0.0", then "0"; 12345 gives "12345.0", then 12345.
         String money = String.valueOf(message.getB0());
         DataManager.setB0(Integer.parseInt(money.substring(0, money.length() - 2)));
     }
@@ -272,7 +272,7 @@ public class LiveFragment extends BaseTransFragment implements LiveContract.Live
             fragments.add(LiveListFragment.getInstance(item.getId(), DataManager.mAdList));
         }
 
-        adapter = new PagerAdapter(getParentFragmentManager(), fragments);
+        adapter = new PagerAdapter(getChildFragmentManager(), fragments);
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);

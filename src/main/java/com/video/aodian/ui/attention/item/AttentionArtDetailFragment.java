@@ -190,9 +190,11 @@ public class AttentionArtDetailFragment extends BaseFragment implements Attentio
                 data.setRoomname(item.getRoomname());
                 data.setOnline(item.getOnline());
                 data.setLogo(item.getLogo());
-                if(data.getStyle()==0){
+                data.setStyle(item.getStyle());
+                // As in the live list: styles 0 and 1 open the live room, style 2 the video by room id.
+                if(data.getStyle()==0 || data.getStyle()==1){
                     RoomActivity.start(getmActivity(), data);
-                }else if(data.getStyle()==1){
+                }else if(data.getStyle()==2){
                     VideoActivity.start(getmActivity(),data.getRoomid());
                 }
             }

@@ -222,8 +222,13 @@ public class SearchActivity extends BaseActivity implements LiveSearchContract.L
         if (!isNumeric(editSearch.getText().toString())) return;
         LiveListRequest request = new LiveListRequest();
         request.setCmd(TAppCmd.Cmd_App_SearchList);
-        // Leading zeros are dropped, e.g. "0123" searches room 123.
-        request.setRoomid(Integer.parseInt(editSearch.getText().toString()));
+        // Leading zeros are dropped, e.g. "0123" searches room 123. Digits past the int range are
+        // no room id, so they send no search either.
+        try {
+            request.setRoomid(Integer.parseInt(editSearch.getText().toString()));
+        } catch (NumberFormatException e) {
+            return;
+        }
         presenter.searchRoomList(request);
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 import tim.com.libnetwork.base.Contract;
 
 /**
- * Pairs the number shop view with its presenter. Both requests share getFail, so the view cannot
- * tell a failed purchase from a failed list load.
+ * Pairs the number shop view with its presenter. Both requests share getFail, so the view tells a
+ * failed purchase from a failed list load by whether its buy dialog is open.
  */
 public class NumberContract {
     public interface NumberView extends Contract.BaseView<NumberContract.NumberPresenter> {

@@ -94,7 +94,7 @@ public class NumberFragment extends BaseFragment implements NumberContract.Numbe
     /**
      * Requests a fresh list each time the page resumes, then rebuilds the grid from whatever
      * DataManager holds at that moment. The request is asynchronous, so this may still be the
-     * earlier list.
+     * earlier list until the answer rebuilds the grid again.
      */
     @Override
     public void onResume() {
@@ -179,10 +179,14 @@ public class NumberFragment extends BaseFragment implements NumberContract.Numbe
 
     @Override
     public void getFail(Integer errorCode, String errorMsg) {
-        // Failures from buying and from list loading both end up here. Both close the buy dialog
-        // and show the generic buy-failure text.
-        dialog.dismiss();
-        ToastUtils.shortToast(getResources().getString(R.string.buy_fail));
+        // Failures from buying and from list loading both end up here. Both stop the refresh
+        // spinner; only a purchase, whose buy dialog is open, closes it and shows the buy-failure text.
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(false);
+        if (dialog.isAdded()) {
+            dialog.dismiss();
+            ToastUtils.shortToast(getResources().getString(R.string.buy_fail));
+        }
     }
 
     @Override
@@ -207,8 +211,7 @@ public class NumberFragment extends BaseFragment implements NumberContract.Numbe
                 @Override
                 public void click() {
                     buyNumberSuccessDialog.dismiss();
-                    // The grid is rebuilt only when the success dialog is confirmed. By then the
-                    // reload may have reached DataManager.
+                    // The reload's answer rebuilds the grid too; confirming rebuilds it again.
                     initNumber();
                 }
             });
@@ -221,9 +224,9 @@ public class NumberFragment extends BaseFragment implements NumberContract.Numbe
 
     @Override
     public void getNumberListSuccess(List<NumberDao> message) {
-        // Passes the list to DataManager but does not rebuild the grid; initNumber does that
-        // later.
+        // Passes the list to DataManager and rebuilds the grid from it.
         DataManager.addNumber(message);
+        initNumber();
         // Stops the pull-to-refresh spinner.
         swipeRefreshLayout.setEnabled(true);
         swipeRefreshLayout.setRefreshing(false);

@@ -21,6 +21,7 @@ import com.video.aodian.app.Injection;
 import com.video.aodian.request.HeadIndexRequest;
 import com.video.aodian.request.TAppCmd;
 import com.video.aodian.sp.LoginManager;
+import com.video.aodian.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.Avata
 
     @Override
     public void getFail(Integer code, String toastMessage) {
-
+        ToastUtils.shortToast(toastMessage);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ProfileActivity extends BaseActivity {
         try {
             Resources res = context.getResources();
             int resId = res.getIdentifier(imageName, "mipmap", context.getPackageName());
-            return resId;
+            return resId != 0 ? resId : R.mipmap.logo;
         } catch (Exception e) {
             return R.mipmap.logo;
         }
