@@ -398,6 +398,11 @@ public class ReplacementServer {
                 return ok("list0", giftStars(monday, LocalDateTime.MAX), "list1", giftStars(monday.minusWeeks(1), monday));
             }
             case "2503": {
+                if (!q.containsKey("target_id") && !q.containsKey("content")) {
+                    List<JsonObject> list = new ArrayList<>();
+                    numbers.forEach((number, price) -> list.add(obj("id", number, "price", price)));
+                    return ok("list", list);
+                }
                 User target = user(q.get("target_id"));
                 if (!auth) {
                     return fail(-12, "用户名或密码错误");
@@ -442,11 +447,6 @@ public class ReplacementServer {
                 numbers.remove(number);
                 u.numbers.add(number);
                 return ok("money", u.money, "uid", number);
-            }
-            case "2603": {
-                List<JsonObject> list = new ArrayList<>();
-                numbers.forEach((number, price) -> list.add(obj("id", number, "price", price)));
-                return ok("list", list);
             }
             case "2701":
                 if (u == null) {

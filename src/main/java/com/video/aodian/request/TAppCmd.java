@@ -33,7 +33,7 @@ public class TAppCmd {
     public static int Cmd_App_Reg = 3002;
     public static int Cmd_App_ResetPass = 3003;
 
-    public static int Cmd_App_GetNumberList = 2603;
+    public static int Cmd_App_GetNumberList = 2503;
     //购买座驾
     public static int Cmd_App_BuyCar = 2601;
     //购买号码
