@@ -9,6 +9,7 @@ import static com.video.aodian.AppDriver.text;
 import static com.video.aodian.AppDriver.texts;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -293,9 +295,16 @@ public class VideoGiftTest {
         click(page().findViewById(R.id.btn_treasure));
         DialogFragment wheel = dialog(room, "treasureDialog");
         click(wheel.requireView().findViewById(R.id.id_draw_btn3));
+        // a second tap before the spin starts, 100 ms after the first
+        wheel.requireView().findViewById(R.id.id_draw_btn1).performClick();
+        assertEquals("心急吃不了热豆腐，请5秒后再点击哦", ShadowToast.getTextOfLatestToast());
         click(wheel.requireView().findViewById(R.id.id_draw_btn2));
         assertEquals("心急吃不了热豆腐，请5秒后再点击哦", ShadowToast.getTextOfLatestToast());
 
+        // the open's answer is in; the result comes on the app's clock, 32.1 s after the tap
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(33));
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("treasureWinDialog"));
         DialogFragment result = dialog(room, "treasureWinDialog");
         assertEquals("多个礼物", text(result.requireView(), R.id.txt_win_name));
         int win = Integer.parseInt(text(result.requireView(), R.id.txt_win_money).replace("+", ""));
@@ -321,6 +330,15 @@ public class VideoGiftTest {
         assertNull(room.getSupportFragmentManager().findFragmentByTag("treasureWinDialog"));
         assertTrue(!((LuckyPanelView) wheel.requireView().findViewById(R.id.lucky_panel)).isGameRunning());
         assertEquals("5000", LoginManager.getInst().getUserMoney());
+
+        // a wheel closed by back while its draw spins runs nothing more
+        wheel.getDialog().onBackPressed();
+        click(page().findViewById(R.id.btn_treasure));
+        DialogFragment again = dialog(room, "treasureDialog");
+        click(again.requireView().findViewById(R.id.id_draw_btn1));
+        again.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(again.getView());
     }
 
     @Test

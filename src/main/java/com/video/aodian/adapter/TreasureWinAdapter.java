@@ -26,8 +26,8 @@ public class TreasureWinAdapter extends BaseQuickAdapter<TLogItem, BaseViewHolde
 
         //金额
         String money = String.valueOf(item.getWin());
-        // Drops the last two characters of the win value, e.g. "12300" shows as "123". A value
-        // shorter than two characters throws here.
+        // Win is a double, whose text is at least "0.0": dropping the last two characters drops
+        // its ".0", e.g. -500.0 shows as "-500".
         helper.setText(R.id.txt_money, String.valueOf(money.substring(0, money.length()-2)));
 
         //时间

@@ -57,7 +57,7 @@ public class MicDialog extends BaseDialogFragment {
         itemClick.click(4);
         dismiss();
     }
-    @OnClick({R.id.ll_back})
+    @OnClick({R.id.ll_cancle})
     void back(){
         // Closes without notifying the listener.
         dismiss();

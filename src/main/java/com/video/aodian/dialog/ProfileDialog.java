@@ -180,14 +180,17 @@ public class ProfileDialog extends BaseDialogFragment {
     }
 
     /**
-     * Looks up a mipmap by name in this app's package. Any exception during the lookup falls back
-     * to the logo.
+     * Looks up a mipmap by name in this app's package. An unknown name (id 0) or any exception
+     * during the lookup falls back to the logo.
      */
     public int getDrawableID(Context context, String drawableName) {
         int id;
         try {
             Resources res = context.getResources();
             id = res.getIdentifier(drawableName, "mipmap", context.getPackageName());
+            if (id == 0) {
+                id = R.mipmap.logo;
+            }
         } catch (Exception e) {
             id = R.mipmap.logo;
         }

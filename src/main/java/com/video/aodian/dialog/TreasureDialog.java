@@ -22,8 +22,6 @@ import com.video.aodian.sp.LoginManager;
 import com.video.aodian.utils.ToastUtils;
 import com.video.aodian.view.luckyturntable.view.LuckyPanelView;
 
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import tim.com.libnetwork.base.BaseActivity;
@@ -57,7 +55,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
     @BindView(R.id.ll_back)
     ImageView view;
     /**
-     * Start time of the latest spin. The draw buttons refuse clicks within 5000 ms of it.
+     * Time of the latest draw click or spin. The draw buttons refuse clicks within 5000 ms of it.
      */
     private long drawTime;
 
@@ -66,12 +64,13 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
     @OnClick(R.id.id_draw_btn1)
     public void onClickBtn1(View v) {
 
-        // drawTime is set only when a spin actually starts, 100 ms after a click, not on the click
-        // itself.
+        // drawTime is set on the click itself, so a second tap before the spin starts is refused
+        // too.
         if (System.currentTimeMillis() - drawTime < 5000) {
             ToastUtils.shortToast("心急吃不了热豆腐，请5秒后再点击哦");
             return;
         }
+        drawTime = System.currentTimeMillis();
 
         // The close button stays hidden until the last spin ends.
         view.setVisibility(View.INVISIBLE);
@@ -126,6 +125,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
             ToastUtils.shortToast("心急吃不了热豆腐，请5秒后再点击哦");
             return;
         }
+        drawTime = System.currentTimeMillis();
 
         view.setVisibility(View.INVISIBLE);
         TOpen tOpen = new TOpen();
@@ -171,6 +171,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
             ToastUtils.shortToast("心急吃不了热豆腐，请5秒后再点击哦");
             return;
         }
+        drawTime = System.currentTimeMillis();
 
         view.setVisibility(View.INVISIBLE);
         TOpen tOpen = new TOpen();
@@ -191,11 +192,8 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
                         //停止刷新线程
                         handler.removeCallbacks(this);
                         view.setVisibility(View.VISIBLE);
-                        // The result is shown 2000 ms later from the Timer's own thread, not
-                        // through the handler.
-                        Timer timer = new Timer();
-
-                        TimerTask task = new TimerTask() {
+                        // The result is shown 2000 ms later, through the handler like the spins.
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 treasureWinDialog = TreasureWinDialog.newInstance(tOpenAns, 100);
@@ -203,8 +201,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
                                 treasureWinDialog.setGravity(Gravity.CENTER);
                                 treasureWinDialog.show(getParentFragmentManager(), "treasureWinDialog");
                             }
-                        };
-                        timer.schedule(task, 2000);
+                        }, 2000);
 
 
                     } else {
@@ -273,7 +270,8 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
 
     @Override
     protected void destroyView() {
-
+        // 关闭后不再转动，也不再弹出结果
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
