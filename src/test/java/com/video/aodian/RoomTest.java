@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
@@ -99,8 +100,17 @@ public class RoomTest {
         bob.send(31101);
         assertTrue(bob.next(31012).toString().contains("\"NickName\":\"" + me + "\""));
 
-        // public and private chat, both ways
+        // public and private chat, both ways; a new line is an insertion to the chat list
+        int[] inserted = {0};
+        ((RecyclerView) room.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_chat_pager + ":0")
+                .requireView().findViewById(R.id.recyclerview)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        inserted[0] += itemCount;
+                    }
+                });
         say(null, "大家好");
+        assertTrue(inserted[0] > 0);
         assertEquals("大家好", bob.next(33001).get("Content").getAsString());
         bob.send(33001, "TargetUserID", 0, "Content", "你好", "IsSlient", false);
         waitFor(() -> chatHas(0, bob.nick + "(" + bob.uid + ")说：你好"));

@@ -6,6 +6,7 @@ import static com.video.aodian.AppDriver.texts;
 import static com.video.aodian.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.video.aodian.data.DataManager;
 import com.video.aodian.sp.LoginManager;
 import com.video.aodian.ui.MainActivity;
 import com.video.aodian.ui.video.VideoActivity;
+import com.video.aodian.ui.video.VideoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import me.lake.librestreaming.ws.StreamLiveCameraView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -258,9 +262,15 @@ public class VideoRoomTest {
         waitFor(() -> inUserList(ANCHOR) && chatHas(main, "【房间公告】"));
         assertEquals("阿杰的直播间", text(page(main), R.id.live_room_name));
 
-        // another tab leaves the room; the video tab enters it again
+        // another tab leaves the room, and stops the push of a user on mic; the video tab enters it again
+        clickIn(page(main), R.id.ll_mic);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(VideoFragment.TAG);
+        clickIn(tab.getChildFragmentManager().findFragmentByTag("micDialog").requireView(), R.id.ll_apply_live);
+        StreamLiveCameraView[] camera = new StreamLiveCameraView[1];
+        waitFor(() -> (camera[0] = page(main).findViewById(R.id.stream_previewView)) != null && camera[0].getStreamUrl() != null);
         click(main, R.id.tv_tab_live);
         anchor.next(31014);
+        assertNull(camera[0].getStreamUrl());
         click(main, R.id.tv_tab_video);
         waitFor(() -> anchor.all(31013, m -> m.getAsJsonObject("base").get("UserID").getAsInt() == me).size() == 2);
 
@@ -270,13 +280,31 @@ public class VideoRoomTest {
     }
 
     @Test
+    public void roomScreenDestroyedWithoutFinishingLeavesTheRoom() throws Exception {
+        int me = register("13907000013");
+        Peer anchor = peer(ANCHOR, "123456", 2001);
+        enter(2001);
+        screens.remove(0).pause().stop().destroy();
+        anchor.await(31014, m -> num(m, "UserID") == me);
+    }
+
+    @Test
     public void chatPublicPrivateAnnouncementAndHorn() throws Exception {
         int me = register("13907000003");
         Peer anchor = peer(ANCHOR, "123456", 2001);
         VideoActivity video = enter(2001);
         waitFor(() -> inUserList(ANCHOR));
+        int[] inserted = {0};
+        ((RecyclerView) page(video).findViewById(R.id.recyclerview_chat)).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        inserted[0] += itemCount;
+                    }
+                });
 
         say(video, 0, "大家好");
+        assertTrue(inserted[0] > 0);
         assertTrue(chatHas(video, "(" + me + ")说：大家好"));
         anchor.await(33001, m -> num(m, "UserID") == me && str(m, "Content").equals("大家好"));
 

@@ -190,7 +190,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
             spannableString.setSpan(wCol, replace.length(), replace.length() + sstr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(tGcol, replace.length() + sstr.length(), replace.length() + sstr.length() + replace3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spannableString.setSpan(wCol, replace.length() + sstr.length() + replace3.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white)), replace.length() + sstr.length() + replace3.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
             ClickableSpan click = new ClickableSpan() {
@@ -499,7 +499,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
 
             spannableString.setSpan(wCol, 0, notice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(gCol, notice.length(), notice.length() + replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(wCol, notice.length() + replace.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white)), notice.length() + replace.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ClickableSpan click = new ClickableSpan() {
                 @Override

@@ -140,10 +140,11 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
     }
 
     /**
-     * Releases every player before dropping it, then resets the page, chat and stream fields so
-     * the next bound page starts empty.
+     * Stops a running push and releases every player before dropping it, then resets the page,
+     * chat and stream fields so the next bound page starts empty.
      */
     public void clear() {
+        setLiveDestory();
         for (ExoPlayer player : players) {
             player.release();
         }
@@ -213,6 +214,9 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
         int play2Width = 240;
         int play2Height = 426;
 
+        // clear() wipes all page state, including the players of the previous page, before this
+        // page's values and views are set.
+        clear();
         for (LiveListDao listDao : DataManager.mVideolist) {
             if (Objects.equals(listDao.getRoomid(), item.getRoomid())) {
                 logo = listDao.getLogo();
@@ -221,9 +225,6 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
         }
 
         videoStyle = item.videoStyle;
-        // clear() wipes all page state, including the players of the previous page, before this
-        // page's views are looked up.
-        clear();
         recyclerViewChat = (RecyclerView) helper.getView(R.id.recyclerview_chat);
         imgLike = (ImageView) helper.getView(R.id.img_like);
         txtLike = (TextView) helper.getView(R.id.txt_like);
@@ -441,7 +442,7 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
         }
         io.vov.vitamio.utils.Log.e("PlayVideoAdapter:addMessage", "");
         dataChat.add(item);
-        adapterChat.notifyItemChanged(dataChat.size() - 1);
+        adapterChat.notifyItemInserted(dataChat.size() - 1);
         // Keeps the newest message in view.
         recyclerViewChat.scrollToPosition(adapterChat.getItemCount() - 1);
     }
@@ -844,9 +845,9 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
         @Override
         public void onOpenConnectionResult(int result) {
             Log.i(TAG, "打开推流连接 状态：" + result + " 推流地址：" + rtmpUrl);
-            // Any result code marks streaming active and notifies the listener.
-            isStream = true;
-            liveStreamListener.listener(true);
+            // Only result 0 (connected) marks streaming active; the listener hears either way.
+            isStream = result == 0;
+            liveStreamListener.listener(isStream);
         }
 
         @Override
@@ -887,11 +888,11 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
                         // for an empty mic is immediate.
                         Handler handler = new Handler();
                         int delayMillis = 500;
-                        final int finalI = i;
+                        final View cover = viewDefualt.get(i);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                viewDefualt.get(finalI).setVisibility(View.GONE);
+                                cover.setVisibility(View.GONE);
                             }
                         }, delayMillis);
                     } else {

@@ -124,7 +124,7 @@ public class ChatFragment extends BaseFragment {
     public void addMessage(TChatItem tChatItem) {
         if (adapter != null) {
             data.add(tChatItem);
-            adapter.notifyItemChanged(data.size() - 1);
+            adapter.notifyItemInserted(data.size() - 1);
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }

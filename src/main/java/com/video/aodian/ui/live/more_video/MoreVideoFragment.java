@@ -93,6 +93,8 @@ public class MoreVideoFragment extends BaseFragment {
 
     void initRv() {
 
+        // A pager may build this view again for the same instance: the list starts anew.
+        data.clear();
         if (type == 0) {
             data.addAll(DataManager.mMicPrivatelist);
         } else if (type == 1) {

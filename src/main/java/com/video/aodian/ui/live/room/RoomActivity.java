@@ -334,7 +334,16 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             @Override
             public void run() {
                 try {
-                    mWSClient.connectBlocking();
+                    if (!mWSClient.connectBlocking()) {
+                        // 连不上房间服务器：提示用户，不发登录
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.shortToast("网络连接失败，请稍后再试");
+                            }
+                        });
+                        return;
+                    }
                     TLogin logmSin = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
                     logmSin.Mac = Build.SERIAL;
                     mWSClient.sendWsMessage(GsonUtils.toJson(logmSin));

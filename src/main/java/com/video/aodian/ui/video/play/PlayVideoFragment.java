@@ -223,7 +223,11 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
 
     @Override
     protected void initDestroy() {
-
+        // 页面销毁时若还在房间里（宿主未调用 releaseResource），退出房间并释放心跳、连接和播放器
+        if (mTimer != null) {
+            releaseResource();
+            clearVideo();
+        }
     }
 
     void getList() {
@@ -275,7 +279,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                         }
                         //双击点赞动画时间判断
                         long clickTime1 = System.currentTimeMillis();
-                        if (clickTime1 - lastClickTime1 < DOUBLE_CLICK_TIME_DELTA) {
+                        if (clickTime1 - lastClickTime1 < DOUBLE_CLICK_TIME_DELTA && mWSClient != null) {
                             lastClickTime1 = 0;
                             TMngCommand cmd = new TMngCommand(mRoomID, 70, (int) mUserID, mSessionID, (int) mUserID);
                             mWSClient.sendWsMessage(GsonUtils.toJson(cmd));
@@ -438,7 +442,16 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
             @Override
             public void run() {
                 try {
-                    mWSClient.connectBlocking();
+                    if (!mWSClient.connectBlocking()) {
+                        // 连不上房间服务器：提示用户，不发登录
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.shortToast("网络连接失败，请稍后再试");
+                            }
+                        });
+                        return;
+                    }
                     TLogin logmSin = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
                     logmSin.Mac = Build.SERIAL;
                     mWSClient.sendWsMessage(GsonUtils.toJson(logmSin));
