@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.video.aodian.R;
 import com.video.aodian.adapter.AttentionArtAdapter;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.video.aodian.R;
 import com.video.aodian.adapter.AvatarAdapter;
 import com.video.aodian.app.Injection;

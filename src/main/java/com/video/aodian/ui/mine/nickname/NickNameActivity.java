@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.video.aodian.R;
 import com.video.aodian.app.Injection;
 import com.video.aodian.request.NicknameRequest;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.video.aodian.R;
