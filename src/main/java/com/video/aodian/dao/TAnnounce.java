@@ -11,13 +11,11 @@ public class TAnnounce {
     public boolean FontIsBold = false;
 
     /**
-     * 20113 is the same value as TCmd.Cmd_RoomTempMessageHtml. s becomes UserID. Tag1 stays 0.
+     * s becomes UserID. Tag1 stays 0.
      */
     public TAnnounce(int mRoomID, int mSessionID, int s, String c) {
-        THD thd = new THD();
-        HD = thd;
-        // thd and HD refer to the same object, so RoomID set through HD lands in the same header.
-        thd.Cmd = 20113;
+        HD = new THD();
+        HD.Cmd = TCmd.Cmd_RoomTempMessageHtml;
         HD.RoomID = mRoomID;
         UserID = s;
         SessionID = mSessionID;

@@ -10,8 +10,8 @@ public class TGetRedPacketList {
 	
 	public TGetRedPacketList(int aRoomID, int aUserID, int aSessionID){
 		HD = new THD();
-		// 59007 selects the red-packet list. Tag1 and Tag2 are not set and stay 0.
-		HD.Cmd = 59007;
+		// Tag1 and Tag2 are not set and stay 0.
+		HD.Cmd = TCmd.Cmd_GetHongbaoList;
 		HD.RoomID = aRoomID;
 		UserID = aUserID;
 		SessionID = aSessionID;

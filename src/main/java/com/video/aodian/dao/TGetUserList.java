@@ -8,8 +8,8 @@ public class TGetUserList {
 
     public TGetUserList(int aRoomID, int aUserID, int aSessionID) {
 	    HD = new THD();
-	    // 31101 selects the user-list request. Each instance builds its own HD.
-	    HD.Cmd = 31101;
+	    // Each instance builds its own HD.
+	    HD.Cmd = TCmd.Cmd_GetUserList;
 	    HD.RoomID = aRoomID;
 	    UserID = aUserID;
 	    SessionID = aSessionID;

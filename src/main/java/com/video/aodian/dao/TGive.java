@@ -14,7 +14,7 @@ public class TGive {
      */
     public TGive(int aRoomID, int aUserID, int aSessionID, int dUserID, int aGiftID, int aCount) {
 	    HD = new THD();
-	    HD.Cmd = 41001;
+	    HD.Cmd = TCmd.Cmd_Give;
 	    HD.RoomID = aRoomID;
 	    UserID = aUserID;
 	    SessionID = aSessionID;

@@ -21,7 +21,7 @@ package com.video.aodian.dao;
 			FontColor = "#000000";
 			FontSize = 14;
 			FontIsBold = false;
-			HD.Cmd = 20107; //喇叭命令
+			HD.Cmd = TCmd.Cmd_SendRoomHornMessageHtml; //喇叭命令
 			HD.RoomID = mRoomID;
 			UserID = aUserID;
 			SessionID = mSessionID;

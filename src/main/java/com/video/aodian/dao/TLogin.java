@@ -17,7 +17,7 @@ public class TLogin { //= packed record
 	
 	public TLogin(int aRoomID,long aUserID, String aUserPass){
 		HD=new THD();
-		HD.Cmd=30101;
+		HD.Cmd=TCmd.Cmd_Login;
 		HD.RoomID = aRoomID;
 		// RoomPass is empty, not null. Crc and Mac are the same fixed values on every login.
 		RoomPass = "";

@@ -11,7 +11,7 @@ public class TLogout {
 	 */
 	public TLogout(int mRoomID,int mUserID,int mSessionID){
 		HD=new THD();
-		HD.Cmd=30103;
+		HD.Cmd=TCmd.Cmd_Logout;
 		HD.RoomID = mRoomID;
 	    UserID = mUserID;
 		SessionID = mSessionID;

@@ -19,7 +19,7 @@ public class TMngCommand {
 	 */
 	public TMngCommand(int mRoomID,int cmdType,int userID,int sessionID,int targetUserID) {
 		HD = new THD();
-		HD.Cmd = 34001;
+		HD.Cmd = TCmd.Cmd_MngCommand;
 		HD.RoomID = mRoomID;
 		CmdType = cmdType;
 		UserID = userID;

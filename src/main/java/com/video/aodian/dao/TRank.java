@@ -10,7 +10,7 @@ public class TRank {
 	 */
 	public TRank(int mRoomID,int mUserID,int mSessionID){
 		HD = new THD();
-		HD.Cmd = 62001;
+		HD.Cmd = TCmd.Cmd_RankNotify;
 		HD.RoomID = mRoomID;
 		UserID=mUserID;
 		SessionID=mSessionID;

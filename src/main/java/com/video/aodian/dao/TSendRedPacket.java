@@ -24,7 +24,7 @@ public class TSendRedPacket {
      */
     public TSendRedPacket(int aRoomID, int aUserID, int aSessionID,int dUserID,int money,int iType,int Count,String sendStr) {
 	    HD = new THD();
-	    HD.Cmd = 59001;
+	    HD.Cmd = TCmd.Cmd_SendHongbao;
 	    HD.RoomID = aRoomID;
 	    UserID = aUserID;
 	    SessionID = aSessionID;

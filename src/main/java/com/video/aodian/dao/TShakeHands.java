@@ -12,7 +12,7 @@ public class TShakeHands {
 	 */
 	public TShakeHands(int mUserID,int mRoomID,int mSessionID) {
 		hD = new THD();
-		hD.Cmd = 30104;
+		hD.Cmd = TCmd.Cmd_ShakeHands;
 		hD.RoomID = mRoomID;
 		userID = mUserID;
 		sessionID = mSessionID;
