@@ -5,9 +5,9 @@ import java.io.Serializable;
 public class VideoDao implements Serializable {
 	public int videoStyle;
 	/**
-	 * Serializable so instances can be passed whole. The css argument is stored as videoStyle.
+	 * Serializable so instances can be passed whole.
 	 */
-	public VideoDao(int css) {
-		videoStyle=css;
+	public VideoDao(int videoStyle) {
+		this.videoStyle=videoStyle;
 	}
 }
