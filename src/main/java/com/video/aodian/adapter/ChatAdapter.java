@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.video.aodian.R;
 import com.video.aodian.dao.TChatItem;
+import com.video.aodian.dao.TChatType;
 import com.video.aodian.utils.DrawableUtil;
 import com.video.aodian.utils.MyImageSpan;
 
@@ -49,7 +50,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
 
         // msg must be at least six characters long. The first six get color_e4c96e and the rest
         // color_9852e1.
-        if (type == 99) {
+        if (type == TChatType.Chat_wel) {
             SpannableString spannableString = new SpannableString(item.msg);
             ForegroundColorSpan redCol = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_e4c96e));
             ForegroundColorSpan blueCol = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_9852e1));
@@ -57,7 +58,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
             spannableString.setSpan(blueCol, 6, item.msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setTextColor(R.id.room_chatitem_text, mContext.getResources().getColor(R.color.colorPrimary));
             helper.setText(R.id.room_chatitem_text, spannableString);
-        } else if (type == 1 || type == 2 || type == 3) {
+        } else if (type == TChatType.Chat_login || type == TChatType.Chat_logout || type == TChatType.Chat_public_mes) {
             // each "1" in the prefix is replaced by an icon (level, vip, user type)
             String istr = "";
             int img_position = 0;
@@ -137,7 +138,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
             view.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-        } else if (type == 4 || type == 9) {
+        } else if (type == TChatType.Chat_target_mes || type == TChatType.Chat_gift) {
             // message between two users; type 9 also shows the gift icon at the end
             String istr = "";
             int img_position = 0;
@@ -169,7 +170,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
             String sstr = "";
             // Type 9 is a gift and reads "送给"; type 4 reads "对". The connector length shifts every
             // target offset below.
-            if (type == 9) {
+            if (type == TChatType.Chat_gift) {
                 sstr = " 送给 ";
             } else {
                 sstr = " 对 ";
@@ -281,7 +282,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
                 img_position2++;
             }
 
-            if (type == 9) {
+            if (type == TChatType.Chat_gift) {
                 // The gift resource name is "gift" plus giftid + 100, so giftid 3 looks up
                 // "gift103". The icon replaces the trailing space.
                 Drawable drawable = DrawableUtil.getDrawable(mContext, "gift" + (item.giftid+100));
@@ -295,7 +296,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
             view.setText(spannableString);
             helper.setText(R.id.room_chatitem_text, spannableString);
             view.setMovementMethod(LinkMovementMethod.getInstance());
-        } else if (type == 11) {
+        } else if (type == TChatType.Chat_announ) {
             // the leading "1" is replaced by the announcement icon
             String istr = "1";
             int img_position = 0;
@@ -378,7 +379,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
             view.setText(spannableString);
             helper.setText(R.id.room_chatitem_text, spannableString);
             view.setMovementMethod(LinkMovementMethod.getInstance());
-        } else if (type == 12) {
+        } else if (type == TChatType.Chat_trumpet) {
             // UserID 0 means no sender, so only the horn icon is shown, with no name or click
             // region.
             if (item.UserID == 0) {
@@ -475,7 +476,7 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
                 helper.setText(R.id.room_chatitem_text, spannableString);
                 view.setMovementMethod(LinkMovementMethod.getInstance());
             }
-        } else if (type == 10) {
+        } else if (type == TChatType.Chat_win) {
             // prize notice: "[中奖提示] " followed by the user and the message
             String istr = "";
             int img_position = 0;
