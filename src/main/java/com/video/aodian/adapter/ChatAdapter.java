@@ -52,10 +52,10 @@ public class ChatAdapter extends BaseQuickAdapter<TChatItem, BaseViewHolder> {
         // color_9852e1.
         if (type == TChatType.Chat_wel) {
             SpannableString spannableString = new SpannableString(item.msg);
-            ForegroundColorSpan redCol = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_e4c96e));
-            ForegroundColorSpan blueCol = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_9852e1));
-            spannableString.setSpan(redCol, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(blueCol, 6, item.msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan goldCol = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_e4c96e));
+            ForegroundColorSpan purpleCol = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_9852e1));
+            spannableString.setSpan(goldCol, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(purpleCol, 6, item.msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setTextColor(R.id.room_chatitem_text, mContext.getResources().getColor(R.color.colorPrimary));
             helper.setText(R.id.room_chatitem_text, spannableString);
         } else if (type == TChatType.Chat_login || type == TChatType.Chat_logout || type == TChatType.Chat_public_mes) {
