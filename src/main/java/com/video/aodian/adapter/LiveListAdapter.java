@@ -70,8 +70,8 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListDao,BaseViewHolder
         });
     }
 
-    public void OnclickListenerItem(OnclickListenerItem itemClose) {
-        this.itemClick = itemClose;
+    public void OnclickListenerItem(OnclickListenerItem itemClick) {
+        this.itemClick = itemClick;
     }
 
     public interface OnclickListenerItem{

@@ -78,8 +78,8 @@ public class MoreVideoAdapter extends BaseQuickAdapter<TMicOrderList,BaseViewHol
 
     }
 
-    public void OnclickListenerItem(OnclickListenerItem itemClose) {
-        this.itemClick = itemClose;
+    public void OnclickListenerItem(OnclickListenerItem itemClick) {
+        this.itemClick = itemClick;
     }
 
     /**

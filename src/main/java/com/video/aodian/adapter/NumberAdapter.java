@@ -63,8 +63,8 @@ public class NumberAdapter extends BaseQuickAdapter<NumberDao,BaseViewHolder> {
 
     }
 
-    public void OnclickListenerItem(OnclickListenerItem itemClose) {
-        this.itemClick = itemClose;
+    public void OnclickListenerItem(OnclickListenerItem itemClick) {
+        this.itemClick = itemClick;
     }
 
     /**

@@ -88,8 +88,8 @@ public class RedPacketAdapter extends BaseQuickAdapter<TRedPacketItem,BaseViewHo
         }
     }
 
-    public void OnclickListenerItem(OnclickListenerItem itemClose) {
-        this.itemClick = itemClose;
+    public void OnclickListenerItem(OnclickListenerItem itemClick) {
+        this.itemClick = itemClick;
     }
 
     public interface OnclickListenerItem{

@@ -49,8 +49,8 @@ public class ReportAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
         helper.getView(R.id.rootview).setBackgroundResource(selectP == helper.getLayoutPosition() ? R.drawable.rectangle_primary : R.drawable.rectangle_grey);
     }
 
-    public void OnclickListenerItem(OnclickListenerItem itemClose) {
-        this.itemClick = itemClose;
+    public void OnclickListenerItem(OnclickListenerItem itemClick) {
+        this.itemClick = itemClick;
     }
 
     public interface OnclickListenerItem{
