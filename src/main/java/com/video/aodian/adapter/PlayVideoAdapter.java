@@ -683,8 +683,7 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
             }
         }
 
-        String breakMoney = "" + tLuckNotify.Bei;
-        tvMultiple.setText(breakMoney);
+        tvMultiple.setText("" + tLuckNotify.Bei);
 
 
         // The banner starts just past the right edge through the -260 dp end margin and slides
@@ -921,8 +920,7 @@ public class PlayVideoAdapter extends BaseQuickAdapter<LiveListDao, BaseViewHold
     public int getDrawableID(Context context, String name) {
         try {
             Resources res = context.getResources();
-            int resId = res.getIdentifier(name, "mipmap", context.getPackageName());
-            return resId;
+            return res.getIdentifier(name, "mipmap", context.getPackageName());
         } catch (Exception e) {
             return R.mipmap.logo;
         }

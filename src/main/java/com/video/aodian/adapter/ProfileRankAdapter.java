@@ -103,7 +103,7 @@ public class ProfileRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(mContext)
                     .load(getDrawableID(mContext,"lv"+(30000+data.getLever())))
                     .apply(options3)
-                    .into(((ViewHolder1) holder).imgLevel);
+                    .into(viewHolder1.imgLevel);
 
             // The later transform replaces the first: center-crop with 100px corners here, 60px in
             // the smaller rows.
@@ -115,7 +115,7 @@ public class ProfileRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(mContext)
                     .load(getDrawableID(mContext,"h_"+data.getHead_index()+"_3"))
                     .apply(options)
-                    .into((ImageView) ((ViewHolder1)holder).avatar);
+                    .into(viewHolder1.avatar);
         } else {
             ViewHolder2 viewHolder2 = (ViewHolder2) holder;
             viewHolder2.tvName.setText(data.getNickname());
@@ -135,7 +135,7 @@ public class ProfileRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(mContext)
                     .load(getDrawableID(mContext,"lv"+(30000+data.getLever())))
                     .apply(options3)
-                    .into(((ViewHolder2) holder).imgLevel);
+                    .into(viewHolder2.imgLevel);
 
             RequestOptions options = new RequestOptions()
                     .transform(new MultiTransformation<Bitmap>(new CenterCrop()))
@@ -145,7 +145,7 @@ public class ProfileRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(mContext)
                     .load(getDrawableID(mContext,"h_"+data.getHead_index()+"_3"))
                     .apply(options)
-                    .into((ImageView) ((ViewHolder2)holder).avatar);
+                    .into(viewHolder2.avatar);
 
             // Positions 1 and 2 are second and third place and get silver and copper images; from
             // position 3 the text shows the rank, e.g. "No.4", one more than the position because

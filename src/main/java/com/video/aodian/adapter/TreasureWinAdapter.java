@@ -28,7 +28,7 @@ public class TreasureWinAdapter extends BaseQuickAdapter<TLogItem, BaseViewHolde
         String money = String.valueOf(item.getWin());
         // Win is a double, whose text is at least "0.0": dropping the last two characters drops
         // its ".0", e.g. -500.0 shows as "-500".
-        helper.setText(R.id.txt_money, String.valueOf(money.substring(0, money.length()-2)));
+        helper.setText(R.id.txt_money, money.substring(0, money.length()-2));
 
         //时间
         helper.setText(R.id.txt_time, item.getTime());
