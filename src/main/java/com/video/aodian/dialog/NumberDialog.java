@@ -26,7 +26,7 @@ public class NumberDialog extends BaseDialogFragment {
      * enter calls itemClick without a check, so OnSendListener(...) must be called before this
      * button can be clicked.
      */
-    @OnClick(2131362212)
+    @OnClick(R.id.ll_enter)
     void enter() {
         itemClick.click();
     }

@@ -26,7 +26,6 @@ public class NumberDialog_ViewBinding implements Unbinder {
     View view;
     target.tvTtile = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTtile'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    // @OnClick(2131362212) in NumberDialog: that number is ll_enter, pinned in res/values/public.xml.
     view = Utils.findRequiredView(source, R.id.ll_enter, "method 'enter'");
     enterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

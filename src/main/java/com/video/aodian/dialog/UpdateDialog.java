@@ -21,7 +21,7 @@ public class UpdateDialog extends BaseDialogFragment {
     /**
      * itemClick must be set before this click, or it throws NullPointerException.
      */
-    @OnClick(2131362240)
+    @OnClick(R.id.ll_update)
     void updateData() {
 
         itemClick.click();
