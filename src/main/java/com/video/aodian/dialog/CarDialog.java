@@ -51,10 +51,10 @@ public class CarDialog extends BaseDialogFragment {
      * arguments.
      */
     public static CarDialog newInstance( ) {
-        CarDialog regfist = new CarDialog();
+        CarDialog fragment = new CarDialog();
         Bundle args = new Bundle();
-        regfist.setArguments(args);
-        return regfist;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

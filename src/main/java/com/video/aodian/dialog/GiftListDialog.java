@@ -252,15 +252,15 @@ public class GiftListDialog extends BaseDialogFragment implements KeyboardAction
      * ArrayList, or the cast throws. Pass -1 as mSelUserID when no recipient is preselected.
      */
     public static GiftListDialog newInstance(List<GiftDao> giftDaoList, List<GiftGroupDao> mGiftGroupList, int mSelUserID, String mSelUserNickname) {
-        GiftListDialog v3SendGiftDialog = new GiftListDialog();
+        GiftListDialog fragment = new GiftListDialog();
         Bundle bundle = new Bundle();
 
         bundle.putSerializable("mGiftList", (Serializable) giftDaoList);
         bundle.putSerializable("mGiftGroupList", (Serializable) mGiftGroupList);
         bundle.putInt("mSelUserID", mSelUserID);
         bundle.putString("mSelUserNickname", mSelUserNickname);
-        v3SendGiftDialog.setArguments(bundle);
-        return v3SendGiftDialog;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @BindView(R.id.gift_pager)

@@ -24,12 +24,12 @@ public class LuckyRuleDialog extends BaseDialogFragment {
     TextView rule3;
 
     public static LuckyRuleDialog newInstance() {
-        LuckyRuleDialog v3SendGiftDialog = new LuckyRuleDialog();
+        LuckyRuleDialog fragment = new LuckyRuleDialog();
         Bundle bundle = new Bundle();
         // The cost is read from DataManager.b0 when the dialog is created, not when it is shown.
         bundle.putInt("money", DataManager.b0);
-        v3SendGiftDialog.setArguments(bundle);
-        return v3SendGiftDialog;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     protected int getLayoutId() {

@@ -75,12 +75,12 @@ public class MicDialog extends BaseDialogFragment {
     private int type = 0;
 
     public static MicDialog newInstance(boolean isStream,int type) {
-        MicDialog v3SendGiftDialog = new MicDialog();
+        MicDialog fragment = new MicDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isStream", isStream);
         bundle.putInt("type", type);
-        v3SendGiftDialog.setArguments(bundle);
-        return v3SendGiftDialog;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
