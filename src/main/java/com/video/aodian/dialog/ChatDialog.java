@@ -104,7 +104,7 @@ public class ChatDialog extends BaseDialogFragment implements KeyboardAction {
                     @Override
                     protected void initView() {
 
-                        RecyclerView recyclerview = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+                        RecyclerView recyclerview = contentView.findViewById(R.id.recyclerview);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ChatDialog.this.getContext());
 
                         recyclerview.setLayoutManager(linearLayoutManager);

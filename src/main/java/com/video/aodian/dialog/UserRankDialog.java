@@ -55,8 +55,8 @@ public class UserRankDialog extends BaseDialogFragment {
         // mTabView and viewPager are only assigned here, and initView and fillWidget both use
         // them.
         rootView = inflater.inflate(R.layout.dialog_user_rank, container, false);
-        mTabView = (RecyclerView) rootView.findViewById(R.id.rv_user_rank_tab);
-        viewPager = (NestedViewPager) rootView.findViewById(R.id.user_rank_pager);
+        mTabView = rootView.findViewById(R.id.rv_user_rank_tab);
+        viewPager = rootView.findViewById(R.id.user_rank_pager);
 
         return rootView;
     }
