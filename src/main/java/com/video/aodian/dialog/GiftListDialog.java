@@ -95,7 +95,6 @@ public class GiftListDialog extends BaseDialogFragment implements KeyboardAction
                         recyclerview.setLayoutManager(manager);
 
                         List<TcUserInfo> data = new ArrayList<>();
-                        new TcUserInfo();
                         // The adapter gets its own list, so later changes to DataManager.mUserlist
                         // do not alter an open popup.
                         data.addAll(DataManager.mUserlist);
@@ -237,7 +236,6 @@ public class GiftListDialog extends BaseDialogFragment implements KeyboardAction
                     ToastUtils.shortToast(getResources().getString(R.string.select_amount_zero));
                     return;
                 }
-                double totalPrice = amount * selectGiftDao.getPrice();
 
                 // Only the gift and count are posted; the receiver does the actual sending.
                 EventBus.getDefault().post(new SendGiftEvent(selectGiftDao, amount));
