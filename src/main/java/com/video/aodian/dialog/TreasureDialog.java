@@ -53,7 +53,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
      */
     private static Handler handler = new Handler();
     @BindView(R.id.ll_back)
-    ImageView view;
+    ImageView llBack;
     /**
      * Time of the latest draw click or spin. The draw buttons refuse clicks within 5000 ms of it.
      */
@@ -73,7 +73,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
         drawTime = System.currentTimeMillis();
 
         // The close button stays hidden until the last spin ends.
-        view.setVisibility(View.INVISIBLE);
+        llBack.setVisibility(View.INVISIBLE);
         TOpen tOpen = new TOpen();
         tOpen.setUserID(new Long(LoginManager.getInst().getUserID()).intValue());
         tOpen.setUserPass(LoginManager.getInst().getUserPass2Md5());
@@ -95,7 +95,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
 
                         //停止刷新线程
                         handler.removeCallbacks(this);
-                        view.setVisibility(View.VISIBLE);
+                        llBack.setVisibility(View.VISIBLE);
                         // A count of 1 makes the result show the single prize name for the
                         // returned position.
                         treasureWinDialog = TreasureWinDialog.newInstance(tOpenAns, 1);
@@ -127,7 +127,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
         }
         drawTime = System.currentTimeMillis();
 
-        view.setVisibility(View.INVISIBLE);
+        llBack.setVisibility(View.INVISIBLE);
         TOpen tOpen = new TOpen();
         tOpen.setUserID(new Long(LoginManager.getInst().getUserID()).intValue());
         tOpen.setUserPass(LoginManager.getInst().getUserPass2Md5());
@@ -145,7 +145,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
 
                         //停止刷新线程
                         handler.removeCallbacks(this);
-                        view.setVisibility(View.VISIBLE);
+                        llBack.setVisibility(View.VISIBLE);
                         // Any count above 1 makes TreasureWinDialog show the multi-gift label.
                         treasureWinDialog = TreasureWinDialog.newInstance(tOpenAns, 100);
                         treasureWinDialog.setTheme(R.style.PaddingScreen);
@@ -173,7 +173,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
         }
         drawTime = System.currentTimeMillis();
 
-        view.setVisibility(View.INVISIBLE);
+        llBack.setVisibility(View.INVISIBLE);
         TOpen tOpen = new TOpen();
         tOpen.setUserID(new Long(LoginManager.getInst().getUserID()).intValue());
         tOpen.setUserPass(LoginManager.getInst().getUserPass2Md5());
@@ -191,7 +191,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
 
                         //停止刷新线程
                         handler.removeCallbacks(this);
-                        view.setVisibility(View.VISIBLE);
+                        llBack.setVisibility(View.VISIBLE);
                         // The result is shown 2000 ms later, through the handler like the spins.
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -326,7 +326,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
     public void getFail(Integer code, String toastMessage) {
         handler.removeCallbacksAndMessages(null);
         luckyPanelView.tryToStop(MARK_LUCKY);
-        view.setVisibility(View.VISIBLE);
+        llBack.setVisibility(View.VISIBLE);
         ToastUtils.shortToast(toastMessage);
     }
 

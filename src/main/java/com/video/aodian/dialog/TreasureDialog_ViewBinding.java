@@ -48,9 +48,9 @@ public class TreasureDialog_ViewBinding implements Unbinder {
       }
     });
     target.luckyPanelView = Utils.findRequiredViewAsType(source, R.id.lucky_panel, "field 'luckyPanelView'", LuckyPanelView.class);
-    // The same ll_back view is both the field 'view' and the target of back().
-    view = Utils.findRequiredView(source, R.id.ll_back, "field 'view' and method 'back'");
-    target.view = Utils.castView(view, R.id.ll_back, "field 'view'", ImageView.class);
+    // The same ll_back view is both the field 'llBack' and the target of back().
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'back'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class TreasureDialog_ViewBinding implements Unbinder {
 
     target.winner = null;
     target.luckyPanelView = null;
-    target.view = null;
+    target.llBack = null;
 
     // Listeners are removed so the views stop referring to the dialog.
     winnerView.setOnClickListener(null);
