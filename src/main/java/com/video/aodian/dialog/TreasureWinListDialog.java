@@ -90,8 +90,8 @@ public class TreasureWinListDialog extends BaseDialogFragment {
     void initWinList() {
         // Copied into a separate list so the adapter does not hold the argument list.
         data.clear();
-        for (TLogItem tAuthorListBean : logItemList) {
-            data.add(tAuthorListBean);
+        for (TLogItem logItem : logItemList) {
+            data.add(logItem);
         }
         // A single column makes the grid behave as a vertical list.
         GridLayoutManager mgr = new GridLayoutManager(getContext(), 1);

@@ -83,17 +83,17 @@ public class UserRankDialog extends BaseDialogFragment {
         viewPager.setNoScroll(false);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab highlight in step when the user swipes pages.
-                mTabAdapter.setSelectedPosition(i);
+                mTabAdapter.setSelectedPosition(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
