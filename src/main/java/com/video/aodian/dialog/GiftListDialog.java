@@ -95,7 +95,6 @@ public class GiftListDialog extends BaseDialogFragment implements KeyboardAction
                         recyclerview.setLayoutManager(manager);
 
                         List<TcUserInfo> data = new ArrayList<>();
-                        new TcUserInfo();
                         // The adapter gets its own list, so later changes to DataManager.mUserlist
                         // do not alter an open popup.
                         data.addAll(DataManager.mUserlist);
@@ -237,7 +236,6 @@ public class GiftListDialog extends BaseDialogFragment implements KeyboardAction
                     ToastUtils.shortToast(getResources().getString(R.string.select_amount_zero));
                     return;
                 }
-                double totalPrice = amount * selectGiftDao.getPrice();
 
                 // Only the gift and count are posted; the receiver does the actual sending.
                 EventBus.getDefault().post(new SendGiftEvent(selectGiftDao, amount));
@@ -252,15 +250,15 @@ public class GiftListDialog extends BaseDialogFragment implements KeyboardAction
      * ArrayList, or the cast throws. Pass -1 as mSelUserID when no recipient is preselected.
      */
     public static GiftListDialog newInstance(List<GiftDao> giftDaoList, List<GiftGroupDao> mGiftGroupList, int mSelUserID, String mSelUserNickname) {
-        GiftListDialog v3SendGiftDialog = new GiftListDialog();
+        GiftListDialog fragment = new GiftListDialog();
         Bundle bundle = new Bundle();
 
         bundle.putSerializable("mGiftList", (Serializable) giftDaoList);
         bundle.putSerializable("mGiftGroupList", (Serializable) mGiftGroupList);
         bundle.putInt("mSelUserID", mSelUserID);
         bundle.putString("mSelUserNickname", mSelUserNickname);
-        v3SendGiftDialog.setArguments(bundle);
-        return v3SendGiftDialog;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @BindView(R.id.gift_pager)

@@ -55,8 +55,8 @@ public class UserRankDialog extends BaseDialogFragment {
         // mTabView and viewPager are only assigned here, and initView and fillWidget both use
         // them.
         rootView = inflater.inflate(R.layout.dialog_user_rank, container, false);
-        mTabView = (RecyclerView) rootView.findViewById(R.id.rv_user_rank_tab);
-        viewPager = (NestedViewPager) rootView.findViewById(R.id.user_rank_pager);
+        mTabView = rootView.findViewById(R.id.rv_user_rank_tab);
+        viewPager = rootView.findViewById(R.id.user_rank_pager);
 
         return rootView;
     }
@@ -83,17 +83,17 @@ public class UserRankDialog extends BaseDialogFragment {
         viewPager.setNoScroll(false);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab highlight in step when the user swipes pages.
-                mTabAdapter.setSelectedPosition(i);
+                mTabAdapter.setSelectedPosition(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
