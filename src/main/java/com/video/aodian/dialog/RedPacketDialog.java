@@ -50,7 +50,7 @@ public class RedPacketDialog extends BaseDialogFragment {
     RadioButton radbtn;
     private RedPacketDao redPacketDao;
 
-    @OnClick(R.id.btn_enter)
+    @OnClick(R.id.bt_send)
     void enter() {
 
         // Checks run in order: empty amount, empty count, then the minimum amount. The first
