@@ -34,6 +34,7 @@ import com.video.aodian.dao.TBaseRoomInfo;
 import com.video.aodian.dao.TBaseUserInfo;
 import com.video.aodian.dao.TChat;
 import com.video.aodian.dao.TChatItem;
+import com.video.aodian.dao.TCmd;
 import com.video.aodian.dao.TGetHongBao;
 import com.video.aodian.dao.TGetHongBaoAns;
 import com.video.aodian.dao.TGetRedPacketList;
@@ -814,79 +815,79 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         }
         Log.e(TAG, cmd.HD.Cmd + " cmd");
         switch (cmd.HD.Cmd) {
-            case 30102: {
+            case TCmd.Cmd_LoginAns: {
                 handleLoginAns(mMsg);
                 break;
             }
-            case 31014: {
+            case TCmd.Cmd_UserLogoutNotify: {
                 handleUserLogoutNotify(mMsg);
                 break;
             }
-            case 33001: {
+            case TCmd.Cmd_Chat: {
                 handleChat(mMsg);
                 break;
             }
-            case 31015: {
+            case TCmd.Cmd_UserStateChangeNotify: {
                 handleUserStateNotify(mMsg);
                 break;
             }
-            case 31013: {
+            case TCmd.Cmd_UserLoginNotify: {
                 handleUserLoginNotify(mMsg);
                 break;
             }
-            case 31012: {
+            case TCmd.Cmd_GetUserListAns: {
                 handleGetUserListAns(mMsg);
                 break;
             }
-            case 20113: {
+            case TCmd.Cmd_RoomTempMessageHtml: {
                 handleRoomTempMessage(mMsg);
                 break;
             }
-            case 201071: {
+            case TCmd.Cmd_RoomHornMessageHtml: {
                 handleRoomHornMessage(mMsg);
                 break;
             }
-            case 31023: {
+            case TCmd.Cmd_MicOrderListChangeNotify: {
                 handleGiveMicOrderNotify(mMsg);
                 break;
             }
-            case 34001: {
+            case TCmd.Cmd_MngCommand: {
                 handleMngCommonNotify(mMsg);
                 break;
             }
-            case 41002: {
+            case TCmd.Cmd_GiveAns: {
                 handleGiveAns(mMsg);
                 break;
             }
-            case 41003: {
+            case TCmd.Cmd_GiveNotify: {
                 handleGiveNotify(mMsg);
                 break;
             }
-            case 41017: {
+            case TCmd.Cmd_GiveLuckNotify: {
                 handleGiveLuckNotify(mMsg);
                 break;
             }
-            case 62002: {
+            case TCmd.Cmd_RankNotifyNotify: {
                 handleRankkNotify(mMsg);
                 break;
             }
-            case 59001: {
+            case TCmd.Cmd_SendHongbao: {
                 handleSendRedPacket(mMsg);
                 break;
             }
-            case 59002: {
+            case TCmd.Cmd_SendHongbaoAns: {
                 handleSendRedPacketAns(mMsg);
                 break;
             }
-            case 59005: {
+            case TCmd.Cmd_GetHongbaoAns: {
                 handleGetHongbaoAns(mMsg);
                 break;
             }
-            case 59007: {
+            case TCmd.Cmd_GetHongbaoList: {
                 handleGetRedPacketList(mMsg);
                 break;
             }
-            case 59008: {
+            case TCmd.Cmd_GetHongbaoListAns: {
                 handleGetRedPacketListAns(mMsg);
                 break;
             }
