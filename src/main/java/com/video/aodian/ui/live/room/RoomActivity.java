@@ -231,7 +231,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
     private Boolean isSlient = false;
 
     private Timer mTimer;
-    private long lastClickTime1 = 0L;
+    private long lastClickTime = 0L;
 
     //0、1、2 公麦，3 私麦
     private List<RoomPublicMicDao> roomPublicMicDaoList = new ArrayList<>();
@@ -344,9 +344,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                         });
                         return;
                     }
-                    TLogin logmSin = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
-                    logmSin.Mac = Build.SERIAL;
-                    mWSClient.sendWsMessage(GsonUtils.toJson(logmSin));
+                    TLogin login = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
+                    login.Mac = Build.SERIAL;
+                    mWSClient.sendWsMessage(GsonUtils.toJson(login));
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
@@ -428,13 +428,13 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             startPlayer(position);
         } else {
             //双击麦位点赞
-            long clickTime1 = System.currentTimeMillis();
-            if (clickTime1 - lastClickTime1 < DOUBLE_CLICK_TIME_DELTA) {
-                lastClickTime1 = 0;
+            long clickTime = System.currentTimeMillis();
+            if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                lastClickTime = 0;
                 TMngCommand cmd = new TMngCommand(mRoomID, 70, (int) mUserID, mSessionID, (int) mUserID);
                 mWSClient.sendWsMessage(GsonUtils.toJson(cmd));
             } else {
-                lastClickTime1 = clickTime1;
+                lastClickTime = clickTime;
             }
         }
     }
@@ -1118,14 +1118,14 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         if (cmd == null) {
             return;
         }
-        String gitfNMame = "";
+        String giftName = "";
         for (GiftDao dao : DataManager.mGiftList) {
             if (dao.getGiftid() == cmd.GiftID) {
-                gitfNMame = dao.giftname;
+                giftName = dao.giftname;
                 break;
             }
         }
-        TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "送出" + gitfNMame + "中得" + cmd.Bei + "倍大奖", cmd.GiftID, 0, DataManager.getNameAndAvatar(cmd.UserID).Lever);
+        TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "送出" + giftName + "中得" + cmd.Bei + "倍大奖", cmd.GiftID, 0, DataManager.getNameAndAvatar(cmd.UserID).Lever);
         showChatMessage(tChatItem, false);
     }
 

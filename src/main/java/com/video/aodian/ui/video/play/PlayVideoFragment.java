@@ -278,13 +278,13 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                             isScroll = true;
                         }
                         //双击点赞动画时间判断
-                        long clickTime1 = System.currentTimeMillis();
-                        if (clickTime1 - lastClickTime1 < DOUBLE_CLICK_TIME_DELTA && mWSClient != null) {
-                            lastClickTime1 = 0;
+                        long clickTime = System.currentTimeMillis();
+                        if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA && mWSClient != null) {
+                            lastClickTime = 0;
                             TMngCommand cmd = new TMngCommand(mRoomID, 70, (int) mUserID, mSessionID, (int) mUserID);
                             mWSClient.sendWsMessage(GsonUtils.toJson(cmd));
                         }
-                        lastClickTime1 = clickTime1;
+                        lastClickTime = clickTime;
                         break;
                     default:
                         break;
@@ -452,9 +452,9 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                         });
                         return;
                     }
-                    TLogin logmSin = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
-                    logmSin.Mac = Build.SERIAL;
-                    mWSClient.sendWsMessage(GsonUtils.toJson(logmSin));
+                    TLogin login = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
+                    login.Mac = Build.SERIAL;
+                    mWSClient.sendWsMessage(GsonUtils.toJson(login));
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
@@ -796,7 +796,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
     private TLoginAns mCmdLoginRoomAns;
     private TBaseRoomInfo mRoomInfo;
     private int currentVideoPosition = -2;
-    private long lastClickTime1 = 0L;
+    private long lastClickTime = 0L;
 
     private final Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -1124,11 +1124,11 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         if (adapter != null) {
             adapter.showReward(cmd);
         }
-        String gitfNMame = "";
+        String giftName = "";
         TBaseUserInfo userInfo = null;
         for (GiftDao dao : DataManager.mGiftList) {
             if (dao.getGiftid() == cmd.GiftID) {
-                gitfNMame = dao.giftname;
+                giftName = dao.giftname;
                 break;
             }
         }
@@ -1138,7 +1138,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                 break;
             }
         }
-        TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "送出" + gitfNMame + "中得" + cmd.Bei + "倍大奖", cmd.GiftID, 0, userInfo == null ? -1 : userInfo.Lever);
+        TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "送出" + giftName + "中得" + cmd.Bei + "倍大奖", cmd.GiftID, 0, userInfo == null ? -1 : userInfo.Lever);
         showChatMessage(tChatItem, false);
     }
 
