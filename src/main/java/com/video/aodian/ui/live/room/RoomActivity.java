@@ -540,9 +540,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                     TChatItem tChatItem = new TChatItem(ctype, mBaseUserInfo.UserID, mBaseUserInfo.UserType, mBaseUserInfo.NickName, (isSlient ? "悄悄说：" : "说：") + dao.getMessage(), 0, mChatUserID, mBaseUserInfo.Lever);
                     if (mChatUserID != 0) {
                         TBaseUserInfo userInfo = null;
-                        for (TcUserInfo userList : DataManager.mUserlist) {
-                            if (userList.base.UserID == mChatUserID) {
-                                userInfo = userList.base;
+                        for (TcUserInfo user : DataManager.mUserlist) {
+                            if (user.base.UserID == mChatUserID) {
+                                userInfo = user.base;
                                 break;
                             }
                         }
@@ -918,14 +918,14 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
 
         DataManager.clearUser();
         DataManager.clearMicPrivate();
-        for (TcUserInfo list : cmd.List) {
-            if (list.base.UserID == 0) {
+        for (TcUserInfo user : cmd.List) {
+            if (user.base.UserID == 0) {
                 continue;
             }
-            if (list.Online.MicState > 9) {
-                addMicPrivate(list.base.UserID, list.base.NickName, list.base.HeaderIndex, list.Online.PMicChannel);
+            if (user.Online.MicState > 9) {
+                addMicPrivate(user.base.UserID, user.base.NickName, user.base.HeaderIndex, user.Online.PMicChannel);
             }
-            DataManager.UserAdd(list);
+            DataManager.UserAdd(user);
         }
     }
 
@@ -936,11 +936,11 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         TBaseUserInfo userInfo = null;
         TBaseUserInfo secUserInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.TargetUserID) {
-                userInfo = userList.base;
-            } else if (userList.base.UserID == cmd.UserID) {
-                secUserInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.TargetUserID) {
+                userInfo = user.base;
+            } else if (user.base.UserID == cmd.UserID) {
+                secUserInfo = user.base;
             }
             if (userInfo != null && secUserInfo != null) {
                 break;
@@ -983,9 +983,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             return;
         }
         TBaseUserInfo userInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.UserID) {
-                userInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.UserID) {
+                userInfo = user.base;
                 break;
             }
         }
@@ -1005,11 +1005,11 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         TBaseUserInfo userInfo = null;
         TBaseUserInfo secUserInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.TargetUserID) {
-                userInfo = userList.base;
-            } else if (userList.base.UserID == cmd.UserID) {
-                secUserInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.TargetUserID) {
+                userInfo = user.base;
+            } else if (user.base.UserID == cmd.UserID) {
+                secUserInfo = user.base;
             }
             if (userInfo != null && secUserInfo != null) {
                 break;
@@ -1090,26 +1090,26 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             return;
         }
         DataManager.clearDayRank();
-        for (ConsumeRankDao list : cmd.getDayList()) {
-            if (list.getUserID() == 0) {
+        for (ConsumeRankDao rank : cmd.getDayList()) {
+            if (rank.getUserID() == 0) {
                 continue;
             }
-            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(list.getUserID());
-            list.setHeadIndex(userBaseDao.headIndex);
-            list.setSex(userBaseDao.Sex);
-            list.setLever(userBaseDao.Lever);
-            DataManager.addDayRank(list);
+            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(rank.getUserID());
+            rank.setHeadIndex(userBaseDao.headIndex);
+            rank.setSex(userBaseDao.Sex);
+            rank.setLever(userBaseDao.Lever);
+            DataManager.addDayRank(rank);
         }
         DataManager.clearWeekRank();
-        for (ConsumeRankDao list : cmd.getWeekList()) {
-            if (list.getUserID() == 0) {
+        for (ConsumeRankDao rank : cmd.getWeekList()) {
+            if (rank.getUserID() == 0) {
                 continue;
             }
-            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(list.getUserID());
-            list.setHeadIndex(userBaseDao.headIndex);
-            list.setSex(userBaseDao.Sex);
-            list.setLever(userBaseDao.Lever);
-            DataManager.addWeekRank(list);
+            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(rank.getUserID());
+            rank.setHeadIndex(userBaseDao.headIndex);
+            rank.setSex(userBaseDao.Sex);
+            rank.setLever(userBaseDao.Lever);
+            DataManager.addWeekRank(rank);
         }
     }
 
@@ -1170,9 +1170,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         if (cmd == null) {
             return;
         }
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.UserID) {
-                TBaseUserInfo userInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.UserID) {
+                TBaseUserInfo userInfo = user.base;
                 TChatItem tChatItem = new TChatItem(11, userInfo.UserID, userInfo.UserType, userInfo.NickName, " " + cmd.Content, 0, -1, userInfo.Lever);
                 showChatMessage(tChatItem, false);
                 break;

@@ -525,9 +525,9 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                     TChatItem tChatItem = new TChatItem(ctype, mBaseUserInfo.UserID, mBaseUserInfo.UserType, mBaseUserInfo.NickName, (isSlient ? "悄悄说：" : "说：") + dao.getMessage(), 0, mChatUserID, mBaseUserInfo.Lever);
                     if (mChatUserID != 0) {
                         TBaseUserInfo userInfo = null;
-                        for (TcUserInfo userList : DataManager.mUserlist) {
-                            if (userList.base.UserID == mChatUserID) {
-                                userInfo = userList.base;
+                        for (TcUserInfo user : DataManager.mUserlist) {
+                            if (user.base.UserID == mChatUserID) {
+                                userInfo = user.base;
                                 break;
                             }
                         }
@@ -940,23 +940,23 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
 
         DataManager.clearUser();
         DataManager.clearMicPrivate();
-        for (TcUserInfo list : cmd.List) {
-            if (list.Online.MicState > 9) {
-                if (list.base.UserID == 0) {
+        for (TcUserInfo user : cmd.List) {
+            if (user.Online.MicState > 9) {
+                if (user.base.UserID == 0) {
                     continue;
                 }
                 TMicOrderList tMicOrderList = new TMicOrderList();
-                tMicOrderList.setUserID(list.base.UserID);
-                tMicOrderList.setNickName(list.base.NickName);
-                tMicOrderList.setPMicChannel(list.Online.PMicChannel);
-                tMicOrderList.setHeadIndex(list.base.HeaderIndex);
+                tMicOrderList.setUserID(user.base.UserID);
+                tMicOrderList.setNickName(user.base.NickName);
+                tMicOrderList.setPMicChannel(user.Online.PMicChannel);
+                tMicOrderList.setHeadIndex(user.base.HeaderIndex);
                 DataManager.addMicPrivate(tMicOrderList);
             }
 
-            if (list.base.UserID == 0) {
+            if (user.base.UserID == 0) {
                 continue;
             }
-            DataManager.UserAdd(list);
+            DataManager.UserAdd(user);
         }
     }
 
@@ -967,11 +967,11 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         }
         TBaseUserInfo userInfo = null;
         TBaseUserInfo secUserInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.TargetUserID) {
-                userInfo = userList.base;
-            } else if (userList.base.UserID == cmd.UserID) {
-                secUserInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.TargetUserID) {
+                userInfo = user.base;
+            } else if (user.base.UserID == cmd.UserID) {
+                secUserInfo = user.base;
             }
             if (userInfo != null && secUserInfo != null) {
                 break;
@@ -1014,9 +1014,9 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
             return;
         }
         TBaseUserInfo userInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.UserID) {
-                userInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.UserID) {
+                userInfo = user.base;
                 break;
             }
         }
@@ -1032,11 +1032,11 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         }
         TBaseUserInfo userInfo = null;
         TBaseUserInfo secUserInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.TargetUserID) {
-                userInfo = userList.base;
-            } else if (userList.base.UserID == cmd.UserID) {
-                secUserInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.TargetUserID) {
+                userInfo = user.base;
+            } else if (user.base.UserID == cmd.UserID) {
+                secUserInfo = user.base;
             }
             if (userInfo != null && secUserInfo != null) {
                 break;
@@ -1093,26 +1093,26 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
             return;
         }
         DataManager.clearDayRank();
-        for (ConsumeRankDao list : cmd.getDayList()) {
-            if (list.getUserID() == 0) {
+        for (ConsumeRankDao rank : cmd.getDayList()) {
+            if (rank.getUserID() == 0) {
                 continue;
             }
-            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(list.getUserID());
-            list.setHeadIndex(userBaseDao.headIndex);
-            list.setSex(userBaseDao.Sex);
-            list.setLever(userBaseDao.Lever);
-            DataManager.addDayRank(list);
+            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(rank.getUserID());
+            rank.setHeadIndex(userBaseDao.headIndex);
+            rank.setSex(userBaseDao.Sex);
+            rank.setLever(userBaseDao.Lever);
+            DataManager.addDayRank(rank);
         }
         DataManager.clearWeekRank();
-        for (ConsumeRankDao list : cmd.getWeekList()) {
-            if (list.getUserID() == 0) {
+        for (ConsumeRankDao rank : cmd.getWeekList()) {
+            if (rank.getUserID() == 0) {
                 continue;
             }
-            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(list.getUserID());
-            list.setHeadIndex(userBaseDao.headIndex);
-            list.setSex(userBaseDao.Sex);
-            list.setLever(userBaseDao.Lever);
-            DataManager.addWeekRank(list);
+            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(rank.getUserID());
+            rank.setHeadIndex(userBaseDao.headIndex);
+            rank.setSex(userBaseDao.Sex);
+            rank.setLever(userBaseDao.Lever);
+            DataManager.addWeekRank(rank);
         }
     }
 
@@ -1132,9 +1132,9 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                 break;
             }
         }
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.UserID) {
-                userInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.UserID) {
+                userInfo = user.base;
                 break;
             }
         }
@@ -1160,9 +1160,9 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         if (cmd == null) {
             return;
         }
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.UserID) {
-                TBaseUserInfo userInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.UserID) {
+                TBaseUserInfo userInfo = user.base;
                 TChatItem tChatItem = new TChatItem(11, userInfo.UserID, userInfo.UserType, userInfo.NickName, " " + cmd.Content, 0, -1, userInfo.Lever);
                 showChatMessage(tChatItem, false);
                 break;
@@ -1208,9 +1208,9 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         if (cmd.CmdType == 68) {
             String nickName = "";
             if (cmd.TargetUserID == mUserID) {
-                for (TcUserInfo userList : DataManager.mUserlist) {
-                    if (userList.base.UserID == cmd.UserID) {
-                        nickName = userList.base.NickName;
+                for (TcUserInfo user : DataManager.mUserlist) {
+                    if (user.base.UserID == cmd.UserID) {
+                        nickName = user.base.NickName;
                     }
                 }
                 //有人申请连麦，我点同意即可
