@@ -126,7 +126,7 @@ public class LiveFragment extends BaseTransFragment implements LiveContract.Live
         // The mac field carries the MD5 hex of the device id.
         tLogin.setMac(EncryptUtils.encryptMD5ToString(DeviceIdUtil.getDeviceId(getActivity().getApplicationContext())));
         // The long user id is narrowed to int, keeping only its low 32 bits.
-        tLogin.setUserID(new Long(LoginManager.getInst().getUserID()).intValue());
+        tLogin.setUserID((int) LoginManager.getInst().getUserID());
         tLogin.setUserPass(LoginManager.getInst().getUserPass2Md5());
         presenter.getTLogin(tLogin);
 

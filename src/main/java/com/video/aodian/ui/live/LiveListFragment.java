@@ -92,7 +92,7 @@ public class LiveListFragment extends BaseFragment implements  LiveContract.Live
     protected void initViews(Bundle savedInstanceState) {
         // The LivePresenter constructor calls setPresenter(this), so the field ends up holding
         // this same instance.
-        presenter = new com.video.aodian.ui.live.LivePresenter(Injection.provideTasksRepository(getmActivity()), this);
+        presenter = new LivePresenter(Injection.provideTasksRepository(getmActivity()), this);
         type = getArguments().getInt("type");
         mAdList=(List<AdDao>)getArguments().getSerializable("mAdList");
         DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -33,8 +33,7 @@ public class LiveSearchPresenter implements LiveSearchContract.LiveSearchPresent
                 view.hideLoadingPopup();
                 // This is an unchecked cast. A reply that is not a List fails here, while wrong
                 // element types fail only when the items are read.
-                List<LiveListDao> models = (List<LiveListDao>) obj;
-                view.getSuccess(models);
+                view.getSuccess((List<LiveListDao>) obj);
             }
 
             @Override
@@ -53,8 +52,7 @@ public class LiveSearchPresenter implements LiveSearchContract.LiveSearchPresent
             @Override
             public void onDataLoaded(Object obj) {
                 view.hideLoadingPopup();
-                List<LiveListDao> models = (List<LiveListDao>) obj;
-                view.getRoomSuccess(models);
+                view.getRoomSuccess((List<LiveListDao>) obj);
             }
 
             @Override

@@ -1195,9 +1195,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         String resultWithoutBraces = resultWithoutAngleBrackets.replaceAll("\\{[^\\}]*\\}", "");
 
         // 移除 "&nbsp;"
-        String resultWithoutNbsp = resultWithoutBraces.replaceAll("&nbsp;", "");
-
-        return resultWithoutNbsp;
+        return resultWithoutBraces.replaceAll("&nbsp;", "");
     }
 
     public void handleMngCommonNotify(String mMsg) {
