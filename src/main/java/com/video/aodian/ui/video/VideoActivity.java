@@ -38,7 +38,7 @@ public class VideoActivity extends BaseActivity {
     private TabAdapter mTabAdapter;
     private PagerAdapter adapter;
     protected List<Fragment> fragments = new ArrayList<>();
-    private PlayVideoFragment subFragment1;
+    private PlayVideoFragment playVideoFragment;
     private int roomId = 0;
 
     /**
@@ -71,8 +71,8 @@ public class VideoActivity extends BaseActivity {
         fragments.clear();
         // This is the only page. The delegate methods below do nothing, or return false, while it
         // is null, as they are after onDestroy.
-        subFragment1 = PlayVideoFragment.getInstance(roomId);
-        fragments.add(subFragment1);
+        playVideoFragment = PlayVideoFragment.getInstance(roomId);
+        fragments.add(playVideoFragment);
         adapter = new PagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(adapter);
@@ -158,7 +158,7 @@ public class VideoActivity extends BaseActivity {
         DataManager.clearUser();
         DataManager.setUserIdPrivate(-1);
         fragments.clear();
-        subFragment1 = null;
+        playVideoFragment = null;
         super.onDestroy();
     }
 
@@ -168,35 +168,35 @@ public class VideoActivity extends BaseActivity {
     }
 
     public void downMic() {
-        if (null != subFragment1) {
-            subFragment1.downMic();
+        if (null != playVideoFragment) {
+            playVideoFragment.downMic();
         }
     }
 
     public boolean checkLiveState() {
-        if (null != subFragment1) {
-            return subFragment1.liveIsStreaming();
+        if (null != playVideoFragment) {
+            return playVideoFragment.liveIsStreaming();
         } else {
             return false;
         }
     }
 
     public void releaseResource() {
-        if (null != subFragment1) {
-            subFragment1.releaseResource();
-            subFragment1.clearVideo();
+        if (null != playVideoFragment) {
+            playVideoFragment.releaseResource();
+            playVideoFragment.clearVideo();
         }
     }
 
     public void setplayers(boolean status) {
-        if (null != subFragment1) {
-            subFragment1.setplayers(status);
+        if (null != playVideoFragment) {
+            playVideoFragment.setplayers(status);
         }
     }
 
     public void logoutRoom() {
-        if (null != subFragment1) {
-            subFragment1.logoutRoom();
+        if (null != playVideoFragment) {
+            playVideoFragment.logoutRoom();
         }
     }
 }

@@ -27,7 +27,7 @@ public class VideoFragment extends BaseTransFragment {
     NestedViewPager viewPager;
     private TabAdapter mTabAdapter;
     private PagerAdapter adapter;
-    private PlayVideoFragment subFragment1;
+    private PlayVideoFragment playVideoFragment;
 
     @Override
     protected String getmTag() {
@@ -56,8 +56,8 @@ public class VideoFragment extends BaseTransFragment {
         mTabView.setAdapter(mTabAdapter);
         //viewpage
         fragments.clear();
-        subFragment1 = PlayVideoFragment.getInstance(0);
-        fragments.add(subFragment1);
+        playVideoFragment = PlayVideoFragment.getInstance(0);
+        fragments.add(playVideoFragment);
         // Pages go to this fragment's child manager: the attention tab's pager has the same view id.
         adapter = new PagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setOffscreenPageLimit(1);
@@ -100,35 +100,35 @@ public class VideoFragment extends BaseTransFragment {
     }
 
     public void downMic() {
-        if (null != subFragment1) {
-            subFragment1.downMic();
+        if (null != playVideoFragment) {
+            playVideoFragment.downMic();
         }
     }
 
     public boolean checkLiveState() {
-        if (null != subFragment1) {
-            return subFragment1.liveIsStreaming();
+        if (null != playVideoFragment) {
+            return playVideoFragment.liveIsStreaming();
         } else {
             return false;
         }
     }
 
     public void releaseResource() {
-        if (null != subFragment1) {
-            subFragment1.releaseResource();
-            subFragment1.clearVideo();
+        if (null != playVideoFragment) {
+            playVideoFragment.releaseResource();
+            playVideoFragment.clearVideo();
         }
     }
 
     public void setplayers(boolean status) {
-        if (null != subFragment1) {
-            subFragment1.setplayers(status);
+        if (null != playVideoFragment) {
+            playVideoFragment.setplayers(status);
         }
     }
 
     public void logoutRoom() {
-        if (null != subFragment1) {
-            subFragment1.logoutRoom();
+        if (null != playVideoFragment) {
+            playVideoFragment.logoutRoom();
         }
     }
 }

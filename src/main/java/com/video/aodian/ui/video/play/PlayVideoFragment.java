@@ -156,10 +156,10 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
     private int startRoomId;
 
 
-    public static PlayVideoFragment getInstance(int position) {
+    public static PlayVideoFragment getInstance(int roomId) {
         PlayVideoFragment fragment = new PlayVideoFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("roomId", position);
+        bundle.putInt("roomId", roomId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -868,7 +868,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
                 break;
             }
             case TCmd.Cmd_RankNotifyNotify: {
-                handleRankkNotify(mMsg);
+                handleRankNotify(mMsg);
                 break;
             }
             case TCmd.Cmd_SendHongbao: {
@@ -1087,7 +1087,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
         }
     }
 
-    public void handleRankkNotify(String mMsg) {
+    public void handleRankNotify(String mMsg) {
         TRankNotify cmd = GsonCatchUtil.fromJson(mMsg, TRankNotify.class);
         if (cmd == null) {
             return;
@@ -1216,7 +1216,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
             }
         } else if (cmd.CmdType == 69) {
             if (cmd.TargetUserID == mUserID) {
-                linkMic2();
+                linkMic();
             }
         } else if (cmd.CmdType == 70) {
             heartLayout.addLoveView();
@@ -1245,7 +1245,7 @@ public class PlayVideoFragment extends BaseFragment implements PlayVideoContract
 
     }
 
-    void linkMic2() {
+    void linkMic() {
         //可以连麦了,默认通过
         TMngCommand cmd = new TMngCommand(mRoomID, 8, (int) mUserID, mSessionID, (int) mUserID);
         mWSClient.sendWsMessage(GsonUtils.toJson(cmd));
