@@ -160,7 +160,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
     private final String TAG = "RoomActivity";
 
     @BindView(R.id.play_view)
-    View view;
+    View playView;
     @BindView(R.id.rv_room_chat_tab)
     RecyclerView mTabView;
     @BindView(R.id.vp_chat_pager)
@@ -858,7 +858,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                 break;
             }
             case TCmd.Cmd_RankNotifyNotify: {
-                handleRankkNotify(mMsg);
+                handleRankNotify(mMsg);
                 break;
             }
             case TCmd.Cmd_SendHongbaoAns: {
@@ -1084,7 +1084,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         changeDefualtId();
     }
 
-    public void handleRankkNotify(String mMsg) {
+    public void handleRankNotify(String mMsg) {
         TRankNotify cmd = GsonCatchUtil.fromJson(mMsg, TRankNotify.class);
         if (cmd == null) {
             return;

@@ -89,7 +89,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     // findRequiredView throws IllegalStateException naming the quoted field when the id is
     // missing, so a layout without one of these ids fails here rather than later with a null. This
     // play_view is the same instance as element 0 of playerViews.
-    target.view = Utils.findRequiredView(source, R.id.play_view, "field 'view'");
+    target.playView = Utils.findRequiredView(source, R.id.play_view, "field 'playView'");
     target.mTabView = Utils.findRequiredViewAsType(source, R.id.rv_room_chat_tab, "field 'mTabView'", RecyclerView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_chat_pager, "field 'viewPager'", NestedViewPager.class);
     target.roomLogoView = Utils.findRequiredViewAsType(source, R.id.live_room_logo, "field 'roomLogoView'", ImageView.class);
@@ -337,7 +337,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.view = null;
+    target.playView = null;
     target.mTabView = null;
     target.viewPager = null;
     target.roomLogoView = null;

@@ -16,9 +16,9 @@ public class LiveSearchPresenter implements LiveSearchContract.LiveSearchPresent
 
     private DataSource dataRepository;
 
-    public LiveSearchPresenter(DataSource TasksRepository, LiveSearchContract.LiveSearchView view) {
+    public LiveSearchPresenter(DataSource tasksRepository, LiveSearchContract.LiveSearchView view) {
         this.view = view;
-        dataRepository = TasksRepository;
+        dataRepository = tasksRepository;
         // Registers with the view only after both fields are assigned.
         view.setPresenter(this);
     }
