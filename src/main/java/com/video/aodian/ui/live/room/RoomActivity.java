@@ -59,6 +59,7 @@ import com.video.aodian.dao.TAnnounce;
 import com.video.aodian.dao.TBaseUserInfo;
 import com.video.aodian.dao.TChat;
 import com.video.aodian.dao.TChatItem;
+import com.video.aodian.dao.TChatType;
 import com.video.aodian.dao.TCmd;
 import com.video.aodian.dao.TGetHongBao;
 import com.video.aodian.dao.TGetHongBaoAns;
@@ -533,9 +534,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                     }
                     int ctype;
                     if (mChatUserID == 0) {
-                        ctype = 3;
+                        ctype = TChatType.Chat_public_mes;
                     } else {
-                        ctype = 4;
+                        ctype = TChatType.Chat_target_mes;
                     }
                     TChatItem tChatItem = new TChatItem(ctype, mBaseUserInfo.UserID, mBaseUserInfo.UserType, mBaseUserInfo.NickName, (isSlient ? "悄悄说：" : "说：") + dao.getMessage(), 0, mChatUserID, mBaseUserInfo.Lever);
                     if (mChatUserID != 0) {
@@ -894,7 +895,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         initVideo();
         mNickName = cmd.BaseUserInfo.NickName;
         mSessionID = cmd.SessionID;
-        TChatItem item = new TChatItem(99, 0, 0, "", "\u3010\u623f\u95f4\u516c\u544a\u3011\u6b22\u8fce\u6765\u5230\u76f4\u64ad\u95f4\uff0c\u4e25\u7981\u672a\u6210\u5e74\u4eba\u6253\u8d4f\uff0c\u76f4\u64ad\u95f4\u5185\u4e25\u7981\u51fa\u73b0\u8fdd\u6cd5\u8fdd\u89c4\u3001\u4f4e\u4ef7\u8272\u60c5\u3001\u5438\u70df\u9157\u9152\u7b49\u5185\u5bb9\u3002\u5982\u4e3b\u64ad\u5728\u76f4\u64ad\u8fc7\u7a0b\u4e2d\u4ee5\u4e0d\u5f53\u65b9\u5f0f\u8bf1\u5bfc\u6253\u8d4f\uff0c\u8bf7\u8c28\u614e\u5224\u65ad\uff0c\u8c28\u9632\u7f51\u7edc\u8bc8\u9a97\uff01", 0, -1, -1);
+        TChatItem item = new TChatItem(TChatType.Chat_wel, 0, 0, "", "\u3010\u623f\u95f4\u516c\u544a\u3011\u6b22\u8fce\u6765\u5230\u76f4\u64ad\u95f4\uff0c\u4e25\u7981\u672a\u6210\u5e74\u4eba\u6253\u8d4f\uff0c\u76f4\u64ad\u95f4\u5185\u4e25\u7981\u51fa\u73b0\u8fdd\u6cd5\u8fdd\u89c4\u3001\u4f4e\u4ef7\u8272\u60c5\u3001\u5438\u70df\u9157\u9152\u7b49\u5185\u5bb9\u3002\u5982\u4e3b\u64ad\u5728\u76f4\u64ad\u8fc7\u7a0b\u4e2d\u4ee5\u4e0d\u5f53\u65b9\u5f0f\u8bf1\u5bfc\u6253\u8d4f\uff0c\u8bf7\u8c28\u614e\u5224\u65ad\uff0c\u8c28\u9632\u7f51\u7edc\u8bc8\u9a97\uff01", 0, -1, -1);
         showChatMessage(item, false);
         TGetUserList getUserList = new TGetUserList(mRoomID, (int) mUserID, mSessionID);
         mWSClient.sendWsMessage(GsonUtils.toJson(getUserList));
@@ -951,9 +952,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         int ctype;
         if (userInfo == null) {
-            ctype = 3;
+            ctype = TChatType.Chat_public_mes;
         } else {
-            ctype = 4;
+            ctype = TChatType.Chat_target_mes;
         }
         TChatItem tChatItem = new TChatItem(ctype, cmd.UserID, cmd.sUserType, cmd.sNickName, (cmd.IsSlient ? "悄悄说：" : "说：") + cmd.Content, 0, cmd.TargetUserID, secUserInfo.Lever);
         if (userInfo != null) {
@@ -973,7 +974,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         info.base = cmd.base;
         info.Online = cmd.Online;
         DataManager.UserAdd(info);
-        TChatItem tChatItem = new TChatItem(1, cmd.base.UserID, cmd.base.UserType, cmd.base.NickName, " 进入直播间", 0, -1, cmd.base.Lever);
+        TChatItem tChatItem = new TChatItem(TChatType.Chat_login, cmd.base.UserID, cmd.base.UserType, cmd.base.NickName, " 进入直播间", 0, -1, cmd.base.Lever);
         showChatMessage(tChatItem, false);
     }
 
@@ -989,7 +990,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                 break;
             }
         }
-        TChatItem tChatItem = new TChatItem(2, cmd.UserID, cmd.UserType, userInfo == null ? "" : userInfo.NickName, " 退出房间了", 0, -1, userInfo == null ? -1 : userInfo.Lever);
+        TChatItem tChatItem = new TChatItem(TChatType.Chat_logout, cmd.UserID, cmd.UserType, userInfo == null ? "" : userInfo.NickName, " 退出房间了", 0, -1, userInfo == null ? -1 : userInfo.Lever);
         showChatMessage(tChatItem, false);
         DataManager.UserRemove(cmd.UserID);
         removeMicPrivate(cmd.UserID);
@@ -1015,7 +1016,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                 break;
             }
         }
-        TChatItem tChatItem = new TChatItem(9, cmd.UserID, cmd.sUserType, cmd.sNickName, " " + cmd.Count + cmd.GiftUnit + cmd.GiftName, cmd.GiftID, cmd.TargetUserID, secUserInfo == null ? -1 : secUserInfo.Lever);
+        TChatItem tChatItem = new TChatItem(TChatType.Chat_gift, cmd.UserID, cmd.sUserType, cmd.sNickName, " " + cmd.Count + cmd.GiftUnit + cmd.GiftName, cmd.GiftID, cmd.TargetUserID, secUserInfo == null ? -1 : secUserInfo.Lever);
         tChatItem.setdNickName(cmd.dNickName);
         if (userInfo != null) {
             tChatItem.setdUserType(userInfo.UserType);
@@ -1125,7 +1126,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                 break;
             }
         }
-        TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "送出" + giftName + "中得" + cmd.Bei + "倍大奖", cmd.GiftID, 0, DataManager.getNameAndAvatar(cmd.UserID).Lever);
+        TChatItem tChatItem = new TChatItem(TChatType.Chat_win, cmd.UserID, cmd.UserType, cmd.NickName, "送出" + giftName + "中得" + cmd.Bei + "倍大奖", cmd.GiftID, 0, DataManager.getNameAndAvatar(cmd.UserID).Lever);
         showChatMessage(tChatItem, false);
     }
 
@@ -1173,7 +1174,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         for (TcUserInfo user : DataManager.mUserlist) {
             if (user.base.UserID == cmd.UserID) {
                 TBaseUserInfo userInfo = user.base;
-                TChatItem tChatItem = new TChatItem(11, userInfo.UserID, userInfo.UserType, userInfo.NickName, " " + cmd.Content, 0, -1, userInfo.Lever);
+                TChatItem tChatItem = new TChatItem(TChatType.Chat_announ, userInfo.UserID, userInfo.UserType, userInfo.NickName, " " + cmd.Content, 0, -1, userInfo.Lever);
                 showChatMessage(tChatItem, false);
                 break;
             }
@@ -1191,10 +1192,10 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         String content;
         if (cmd.UserID == 0) {
             content = cmd.Content;
-            showChatMessage(new TChatItem(12, 0, 0, "", " " + content, 0, -1, -1), false);
+            showChatMessage(new TChatItem(TChatType.Chat_trumpet, 0, 0, "", " " + content, 0, -1, -1), false);
         } else {
             content = removeContentBetweenBrackets(cmd.Content + "  (" + cmd.Time + ")");
-            showChatMessage(new TChatItem(12, cmd.UserID, cmd.UserType, cmd.NickName, " " + content, 0, -1, cmd.Lever), false);
+            showChatMessage(new TChatItem(TChatType.Chat_trumpet, cmd.UserID, cmd.UserType, cmd.NickName, " " + content, 0, -1, cmd.Lever), false);
             content = cmd.NickName + "：" + content;
         }
         TextView tvMarquee = rootMarquee.findViewById(R.id.tv_marquee);
@@ -1495,7 +1496,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             LoginManager.getInst().setUserMoney(cmd.UserMoney);
             ToastUtils.shortToast("发红包成功");
             //发送红包在聊天室提示一下
-            TChatItem item = new TChatItem(11, cmd.UserID, mBaseUserInfo.getUserType(), mBaseUserInfo.getNickName(), mBaseUserInfo.getNickName() + "派发了一个红包", 0, mChatUserID, mBaseUserInfo.Lever);
+            TChatItem item = new TChatItem(TChatType.Chat_announ, cmd.UserID, mBaseUserInfo.getUserType(), mBaseUserInfo.getNickName(), mBaseUserInfo.getNickName() + "派发了一个红包", 0, mChatUserID, mBaseUserInfo.Lever);
             showChatMessage(item, false);
         } else {
             ToastUtils.shortToast("发红包失败");
@@ -1520,7 +1521,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         if (cmd.ErrorCode == 0) {
             LoginManager.getInst().setUserMoney(cmd.UserMoney);
-            TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "抢到了" + cmd.WinMoney + "金币", 0, mChatUserID, mBaseUserInfo.Lever);
+            TChatItem tChatItem = new TChatItem(TChatType.Chat_win, cmd.UserID, cmd.UserType, cmd.NickName, "抢到了" + cmd.WinMoney + "金币", 0, mChatUserID, mBaseUserInfo.Lever);
             showChatMessage(tChatItem, false);
         } else {
             ToastUtils.shortToast("已领完");
