@@ -101,12 +101,12 @@ public class GiftFragment extends BaseFragment {
         // Clearing first means running initRv again rebuilds the list instead of adding duplicate
         // gifts.
         data.clear();
-        for (GiftDao giftDaos : DataManager.mGiftList){
+        for (GiftDao giftDao : DataManager.mGiftList){
 
             // Keeps only gifts in this fragment's group with a price above 1. A gift priced 1 or
             // less never appears here.
-            if(giftDaos.getGroup() == groupId  && !(giftDaos.price <= 1)){
-                data.add(giftDaos);
+            if(giftDao.getGroup() == groupId  && !(giftDao.price <= 1)){
+                data.add(giftDao);
             }
         }
 
