@@ -59,6 +59,8 @@ import com.video.aodian.dao.TAnnounce;
 import com.video.aodian.dao.TBaseUserInfo;
 import com.video.aodian.dao.TChat;
 import com.video.aodian.dao.TChatItem;
+import com.video.aodian.dao.TChatType;
+import com.video.aodian.dao.TCmd;
 import com.video.aodian.dao.TGetHongBao;
 import com.video.aodian.dao.TGetHongBaoAns;
 import com.video.aodian.dao.TGetRedPacketList;
@@ -159,7 +161,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
     private final String TAG = "RoomActivity";
 
     @BindView(R.id.play_view)
-    View view;
+    View playView;
     @BindView(R.id.rv_room_chat_tab)
     RecyclerView mTabView;
     @BindView(R.id.vp_chat_pager)
@@ -230,7 +232,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
     private Boolean isSlient = false;
 
     private Timer mTimer;
-    private long lastClickTime1 = 0L;
+    private long lastClickTime = 0L;
 
     //0、1、2 公麦，3 私麦
     private List<RoomPublicMicDao> roomPublicMicDaoList = new ArrayList<>();
@@ -343,9 +345,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                         });
                         return;
                     }
-                    TLogin logmSin = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
-                    logmSin.Mac = Build.SERIAL;
-                    mWSClient.sendWsMessage(GsonUtils.toJson(logmSin));
+                    TLogin login = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
+                    login.Mac = Build.SERIAL;
+                    mWSClient.sendWsMessage(GsonUtils.toJson(login));
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
@@ -427,13 +429,13 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             startPlayer(position);
         } else {
             //双击麦位点赞
-            long clickTime1 = System.currentTimeMillis();
-            if (clickTime1 - lastClickTime1 < DOUBLE_CLICK_TIME_DELTA) {
-                lastClickTime1 = 0;
+            long clickTime = System.currentTimeMillis();
+            if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                lastClickTime = 0;
                 TMngCommand cmd = new TMngCommand(mRoomID, 70, (int) mUserID, mSessionID, (int) mUserID);
                 mWSClient.sendWsMessage(GsonUtils.toJson(cmd));
             } else {
-                lastClickTime1 = clickTime1;
+                lastClickTime = clickTime;
             }
         }
     }
@@ -532,16 +534,16 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
                     }
                     int ctype;
                     if (mChatUserID == 0) {
-                        ctype = 3;
+                        ctype = TChatType.Chat_public_mes;
                     } else {
-                        ctype = 4;
+                        ctype = TChatType.Chat_target_mes;
                     }
                     TChatItem tChatItem = new TChatItem(ctype, mBaseUserInfo.UserID, mBaseUserInfo.UserType, mBaseUserInfo.NickName, (isSlient ? "悄悄说：" : "说：") + dao.getMessage(), 0, mChatUserID, mBaseUserInfo.Lever);
                     if (mChatUserID != 0) {
                         TBaseUserInfo userInfo = null;
-                        for (TcUserInfo userList : DataManager.mUserlist) {
-                            if (userList.base.UserID == mChatUserID) {
-                                userInfo = userList.base;
+                        for (TcUserInfo user : DataManager.mUserlist) {
+                            if (user.base.UserID == mChatUserID) {
+                                userInfo = user.base;
                                 break;
                             }
                         }
@@ -804,71 +806,71 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             return false;
         }
         switch (cmd.HD.Cmd) {
-            case 30102: {
+            case TCmd.Cmd_LoginAns: {
                 handleLoginAns(mMsg);
                 break;
             }
-            case 31014: {
+            case TCmd.Cmd_UserLogoutNotify: {
                 handleUserLogoutNotify(mMsg);
                 break;
             }
-            case 33001: {
+            case TCmd.Cmd_Chat: {
                 handleChat(mMsg);
                 break;
             }
-            case 31015: {
+            case TCmd.Cmd_UserStateChangeNotify: {
                 handleUserStateNotify(mMsg);
                 break;
             }
-            case 31013: {
+            case TCmd.Cmd_UserLoginNotify: {
                 handleUserLoginNotify(mMsg);
                 break;
             }
-            case 31012: {
+            case TCmd.Cmd_GetUserListAns: {
                 handleGetUserListAns(mMsg);
                 break;
             }
-            case 20113: {
+            case TCmd.Cmd_RoomTempMessageHtml: {
                 handleRoomTempMessage(mMsg);
                 break;
             }
-            case 201071: {
+            case TCmd.Cmd_RoomHornMessageHtml: {
                 handleRoomHornMessage(mMsg);
                 break;
             }
-            case 31023: {
+            case TCmd.Cmd_MicOrderListChangeNotify: {
                 handleGiveMicOrderNotify(mMsg);
                 break;
             }
-            case 34001: {
+            case TCmd.Cmd_MngCommand: {
                 handleMngCommonNotify(mMsg);
                 break;
             }
-            case 41002: {
+            case TCmd.Cmd_GiveAns: {
                 handleGiveAns(mMsg);
                 break;
             }
-            case 41003: {
+            case TCmd.Cmd_GiveNotify: {
                 handleGiveNotify(mMsg);
                 break;
             }
-            case 41017: {
+            case TCmd.Cmd_GiveLuckNotify: {
                 handleGiveLuckNotify(mMsg);
                 break;
             }
-            case 62002: {
-                handleRankkNotify(mMsg);
+            case TCmd.Cmd_RankNotifyNotify: {
+                handleRankNotify(mMsg);
                 break;
             }
-            case 59002: {
+            case TCmd.Cmd_SendHongbaoAns: {
                 handleSendRedPacketAns(mMsg);
                 break;
             }
-            case 59005: {
+            case TCmd.Cmd_GetHongbaoAns: {
                 handleGetHongbaoAns(mMsg);
                 break;
             }
-            case 59008: {
+            case TCmd.Cmd_GetHongbaoListAns: {
                 handleGetRedPacketListAns(mMsg);
                 break;
             }
@@ -893,7 +895,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         initVideo();
         mNickName = cmd.BaseUserInfo.NickName;
         mSessionID = cmd.SessionID;
-        TChatItem item = new TChatItem(99, 0, 0, "", "\u3010\u623f\u95f4\u516c\u544a\u3011\u6b22\u8fce\u6765\u5230\u76f4\u64ad\u95f4\uff0c\u4e25\u7981\u672a\u6210\u5e74\u4eba\u6253\u8d4f\uff0c\u76f4\u64ad\u95f4\u5185\u4e25\u7981\u51fa\u73b0\u8fdd\u6cd5\u8fdd\u89c4\u3001\u4f4e\u4ef7\u8272\u60c5\u3001\u5438\u70df\u9157\u9152\u7b49\u5185\u5bb9\u3002\u5982\u4e3b\u64ad\u5728\u76f4\u64ad\u8fc7\u7a0b\u4e2d\u4ee5\u4e0d\u5f53\u65b9\u5f0f\u8bf1\u5bfc\u6253\u8d4f\uff0c\u8bf7\u8c28\u614e\u5224\u65ad\uff0c\u8c28\u9632\u7f51\u7edc\u8bc8\u9a97\uff01", 0, -1, -1);
+        TChatItem item = new TChatItem(TChatType.Chat_wel, 0, 0, "", "\u3010\u623f\u95f4\u516c\u544a\u3011\u6b22\u8fce\u6765\u5230\u76f4\u64ad\u95f4\uff0c\u4e25\u7981\u672a\u6210\u5e74\u4eba\u6253\u8d4f\uff0c\u76f4\u64ad\u95f4\u5185\u4e25\u7981\u51fa\u73b0\u8fdd\u6cd5\u8fdd\u89c4\u3001\u4f4e\u4ef7\u8272\u60c5\u3001\u5438\u70df\u9157\u9152\u7b49\u5185\u5bb9\u3002\u5982\u4e3b\u64ad\u5728\u76f4\u64ad\u8fc7\u7a0b\u4e2d\u4ee5\u4e0d\u5f53\u65b9\u5f0f\u8bf1\u5bfc\u6253\u8d4f\uff0c\u8bf7\u8c28\u614e\u5224\u65ad\uff0c\u8c28\u9632\u7f51\u7edc\u8bc8\u9a97\uff01", 0, -1, -1);
         showChatMessage(item, false);
         TGetUserList getUserList = new TGetUserList(mRoomID, (int) mUserID, mSessionID);
         mWSClient.sendWsMessage(GsonUtils.toJson(getUserList));
@@ -917,14 +919,14 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
 
         DataManager.clearUser();
         DataManager.clearMicPrivate();
-        for (TcUserInfo list : cmd.List) {
-            if (list.base.UserID == 0) {
+        for (TcUserInfo user : cmd.List) {
+            if (user.base.UserID == 0) {
                 continue;
             }
-            if (list.Online.MicState > 9) {
-                addMicPrivate(list.base.UserID, list.base.NickName, list.base.HeaderIndex, list.Online.PMicChannel);
+            if (user.Online.MicState > 9) {
+                addMicPrivate(user.base.UserID, user.base.NickName, user.base.HeaderIndex, user.Online.PMicChannel);
             }
-            DataManager.UserAdd(list);
+            DataManager.UserAdd(user);
         }
     }
 
@@ -935,11 +937,11 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         TBaseUserInfo userInfo = null;
         TBaseUserInfo secUserInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.TargetUserID) {
-                userInfo = userList.base;
-            } else if (userList.base.UserID == cmd.UserID) {
-                secUserInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.TargetUserID) {
+                userInfo = user.base;
+            } else if (user.base.UserID == cmd.UserID) {
+                secUserInfo = user.base;
             }
             if (userInfo != null && secUserInfo != null) {
                 break;
@@ -950,9 +952,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         int ctype;
         if (userInfo == null) {
-            ctype = 3;
+            ctype = TChatType.Chat_public_mes;
         } else {
-            ctype = 4;
+            ctype = TChatType.Chat_target_mes;
         }
         TChatItem tChatItem = new TChatItem(ctype, cmd.UserID, cmd.sUserType, cmd.sNickName, (cmd.IsSlient ? "悄悄说：" : "说：") + cmd.Content, 0, cmd.TargetUserID, secUserInfo.Lever);
         if (userInfo != null) {
@@ -972,7 +974,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         info.base = cmd.base;
         info.Online = cmd.Online;
         DataManager.UserAdd(info);
-        TChatItem tChatItem = new TChatItem(1, cmd.base.UserID, cmd.base.UserType, cmd.base.NickName, " 进入直播间", 0, -1, cmd.base.Lever);
+        TChatItem tChatItem = new TChatItem(TChatType.Chat_login, cmd.base.UserID, cmd.base.UserType, cmd.base.NickName, " 进入直播间", 0, -1, cmd.base.Lever);
         showChatMessage(tChatItem, false);
     }
 
@@ -982,13 +984,13 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             return;
         }
         TBaseUserInfo userInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.UserID) {
-                userInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.UserID) {
+                userInfo = user.base;
                 break;
             }
         }
-        TChatItem tChatItem = new TChatItem(2, cmd.UserID, cmd.UserType, userInfo == null ? "" : userInfo.NickName, " 退出房间了", 0, -1, userInfo == null ? -1 : userInfo.Lever);
+        TChatItem tChatItem = new TChatItem(TChatType.Chat_logout, cmd.UserID, cmd.UserType, userInfo == null ? "" : userInfo.NickName, " 退出房间了", 0, -1, userInfo == null ? -1 : userInfo.Lever);
         showChatMessage(tChatItem, false);
         DataManager.UserRemove(cmd.UserID);
         removeMicPrivate(cmd.UserID);
@@ -1004,17 +1006,17 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         TBaseUserInfo userInfo = null;
         TBaseUserInfo secUserInfo = null;
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.TargetUserID) {
-                userInfo = userList.base;
-            } else if (userList.base.UserID == cmd.UserID) {
-                secUserInfo = userList.base;
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.TargetUserID) {
+                userInfo = user.base;
+            } else if (user.base.UserID == cmd.UserID) {
+                secUserInfo = user.base;
             }
             if (userInfo != null && secUserInfo != null) {
                 break;
             }
         }
-        TChatItem tChatItem = new TChatItem(9, cmd.UserID, cmd.sUserType, cmd.sNickName, " " + cmd.Count + cmd.GiftUnit + cmd.GiftName, cmd.GiftID, cmd.TargetUserID, secUserInfo == null ? -1 : secUserInfo.Lever);
+        TChatItem tChatItem = new TChatItem(TChatType.Chat_gift, cmd.UserID, cmd.sUserType, cmd.sNickName, " " + cmd.Count + cmd.GiftUnit + cmd.GiftName, cmd.GiftID, cmd.TargetUserID, secUserInfo == null ? -1 : secUserInfo.Lever);
         tChatItem.setdNickName(cmd.dNickName);
         if (userInfo != null) {
             tChatItem.setdUserType(userInfo.UserType);
@@ -1083,32 +1085,32 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         changeDefualtId();
     }
 
-    public void handleRankkNotify(String mMsg) {
+    public void handleRankNotify(String mMsg) {
         TRankNotify cmd = GsonCatchUtil.fromJson(mMsg, TRankNotify.class);
         if (cmd == null) {
             return;
         }
         DataManager.clearDayRank();
-        for (ConsumeRankDao list : cmd.getDayList()) {
-            if (list.getUserID() == 0) {
+        for (ConsumeRankDao rank : cmd.getDayList()) {
+            if (rank.getUserID() == 0) {
                 continue;
             }
-            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(list.getUserID());
-            list.setHeadIndex(userBaseDao.headIndex);
-            list.setSex(userBaseDao.Sex);
-            list.setLever(userBaseDao.Lever);
-            DataManager.addDayRank(list);
+            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(rank.getUserID());
+            rank.setHeadIndex(userBaseDao.headIndex);
+            rank.setSex(userBaseDao.Sex);
+            rank.setLever(userBaseDao.Lever);
+            DataManager.addDayRank(rank);
         }
         DataManager.clearWeekRank();
-        for (ConsumeRankDao list : cmd.getWeekList()) {
-            if (list.getUserID() == 0) {
+        for (ConsumeRankDao rank : cmd.getWeekList()) {
+            if (rank.getUserID() == 0) {
                 continue;
             }
-            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(list.getUserID());
-            list.setHeadIndex(userBaseDao.headIndex);
-            list.setSex(userBaseDao.Sex);
-            list.setLever(userBaseDao.Lever);
-            DataManager.addWeekRank(list);
+            UserBaseDao userBaseDao = DataManager.getNameAndAvatar(rank.getUserID());
+            rank.setHeadIndex(userBaseDao.headIndex);
+            rank.setSex(userBaseDao.Sex);
+            rank.setLever(userBaseDao.Lever);
+            DataManager.addWeekRank(rank);
         }
     }
 
@@ -1117,14 +1119,14 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         if (cmd == null) {
             return;
         }
-        String gitfNMame = "";
+        String giftName = "";
         for (GiftDao dao : DataManager.mGiftList) {
             if (dao.getGiftid() == cmd.GiftID) {
-                gitfNMame = dao.giftname;
+                giftName = dao.giftname;
                 break;
             }
         }
-        TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "送出" + gitfNMame + "中得" + cmd.Bei + "倍大奖", cmd.GiftID, 0, DataManager.getNameAndAvatar(cmd.UserID).Lever);
+        TChatItem tChatItem = new TChatItem(TChatType.Chat_win, cmd.UserID, cmd.UserType, cmd.NickName, "送出" + giftName + "中得" + cmd.Bei + "倍大奖", cmd.GiftID, 0, DataManager.getNameAndAvatar(cmd.UserID).Lever);
         showChatMessage(tChatItem, false);
     }
 
@@ -1169,10 +1171,10 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         if (cmd == null) {
             return;
         }
-        for (TcUserInfo userList : DataManager.mUserlist) {
-            if (userList.base.UserID == cmd.UserID) {
-                TBaseUserInfo userInfo = userList.base;
-                TChatItem tChatItem = new TChatItem(11, userInfo.UserID, userInfo.UserType, userInfo.NickName, " " + cmd.Content, 0, -1, userInfo.Lever);
+        for (TcUserInfo user : DataManager.mUserlist) {
+            if (user.base.UserID == cmd.UserID) {
+                TBaseUserInfo userInfo = user.base;
+                TChatItem tChatItem = new TChatItem(TChatType.Chat_announ, userInfo.UserID, userInfo.UserType, userInfo.NickName, " " + cmd.Content, 0, -1, userInfo.Lever);
                 showChatMessage(tChatItem, false);
                 break;
             }
@@ -1190,10 +1192,10 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         String content;
         if (cmd.UserID == 0) {
             content = cmd.Content;
-            showChatMessage(new TChatItem(12, 0, 0, "", " " + content, 0, -1, -1), false);
+            showChatMessage(new TChatItem(TChatType.Chat_trumpet, 0, 0, "", " " + content, 0, -1, -1), false);
         } else {
             content = removeContentBetweenBrackets(cmd.Content + "  (" + cmd.Time + ")");
-            showChatMessage(new TChatItem(12, cmd.UserID, cmd.UserType, cmd.NickName, " " + content, 0, -1, cmd.Lever), false);
+            showChatMessage(new TChatItem(TChatType.Chat_trumpet, cmd.UserID, cmd.UserType, cmd.NickName, " " + content, 0, -1, cmd.Lever), false);
             content = cmd.NickName + "：" + content;
         }
         TextView tvMarquee = rootMarquee.findViewById(R.id.tv_marquee);
@@ -1494,7 +1496,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             LoginManager.getInst().setUserMoney(cmd.UserMoney);
             ToastUtils.shortToast("发红包成功");
             //发送红包在聊天室提示一下
-            TChatItem item = new TChatItem(11, cmd.UserID, mBaseUserInfo.getUserType(), mBaseUserInfo.getNickName(), mBaseUserInfo.getNickName() + "派发了一个红包", 0, mChatUserID, mBaseUserInfo.Lever);
+            TChatItem item = new TChatItem(TChatType.Chat_announ, cmd.UserID, mBaseUserInfo.getUserType(), mBaseUserInfo.getNickName(), mBaseUserInfo.getNickName() + "派发了一个红包", 0, mChatUserID, mBaseUserInfo.Lever);
             showChatMessage(item, false);
         } else {
             ToastUtils.shortToast("发红包失败");
@@ -1519,7 +1521,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
         }
         if (cmd.ErrorCode == 0) {
             LoginManager.getInst().setUserMoney(cmd.UserMoney);
-            TChatItem tChatItem = new TChatItem(10, cmd.UserID, cmd.UserType, cmd.NickName, "抢到了" + cmd.WinMoney + "金币", 0, mChatUserID, mBaseUserInfo.Lever);
+            TChatItem tChatItem = new TChatItem(TChatType.Chat_win, cmd.UserID, cmd.UserType, cmd.NickName, "抢到了" + cmd.WinMoney + "金币", 0, mChatUserID, mBaseUserInfo.Lever);
             showChatMessage(tChatItem, false);
         } else {
             ToastUtils.shortToast("已领完");

@@ -16,9 +16,9 @@ public class LiveSearchPresenter implements LiveSearchContract.LiveSearchPresent
 
     private DataSource dataRepository;
 
-    public LiveSearchPresenter(DataSource TasksRepository, LiveSearchContract.LiveSearchView view) {
+    public LiveSearchPresenter(DataSource tasksRepository, LiveSearchContract.LiveSearchView view) {
         this.view = view;
-        dataRepository = TasksRepository;
+        dataRepository = tasksRepository;
         // Registers with the view only after both fields are assigned.
         view.setPresenter(this);
     }
@@ -33,8 +33,7 @@ public class LiveSearchPresenter implements LiveSearchContract.LiveSearchPresent
                 view.hideLoadingPopup();
                 // This is an unchecked cast. A reply that is not a List fails here, while wrong
                 // element types fail only when the items are read.
-                List<LiveListDao> models = (List<LiveListDao>) obj;
-                view.getSuccess(models);
+                view.getSuccess((List<LiveListDao>) obj);
             }
 
             @Override
@@ -53,8 +52,7 @@ public class LiveSearchPresenter implements LiveSearchContract.LiveSearchPresent
             @Override
             public void onDataLoaded(Object obj) {
                 view.hideLoadingPopup();
-                List<LiveListDao> models = (List<LiveListDao>) obj;
-                view.getRoomSuccess(models);
+                view.getRoomSuccess((List<LiveListDao>) obj);
             }
 
             @Override
