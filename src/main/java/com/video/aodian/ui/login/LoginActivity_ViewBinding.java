@@ -15,15 +15,15 @@ import com.video.aodian.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0a02ee;
+  private View forgetView;
 
-  private View view7f0a02fd;
+  private View registerView;
 
-  private View view7f0a0070;
+  private View commitView;
 
-  private View view7f0a016e;
+  private View qqView;
 
-  private View view7f0a016f;
+  private View weChatView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mPasswordView = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'mPasswordView'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login_forget, "field 'mForgetView' and method 'gotoForget'");
     target.mForgetView = view;
-    view7f0a02ee = view;
+    forgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'mRegisterView' and method 'register'");
     target.mRegisterView = view;
-    view7f0a02fd = view;
+    registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login_commit, "field 'mCommitView' and method 'commit'");
     target.mCommitView = Utils.castView(view, R.id.btn_login_commit, "field 'mCommitView'", Button.class);
-    view7f0a0070 = view;
+    commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mOtherView = Utils.findRequiredView(source, R.id.ll_login_other, "field 'mOtherView'");
     view = Utils.findRequiredView(source, R.id.iv_login_qq, "field 'mQQView' and method 'loginQQ'");
     target.mQQView = view;
-    view7f0a016e = view;
+    qqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_login_wechat, "field 'mWeChatView' and method 'loginWechat'");
     target.mWeChatView = view;
-    view7f0a016f = view;
+    weChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,15 +102,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mQQView = null;
     target.mWeChatView = null;
 
-    view7f0a02ee.setOnClickListener(null);
-    view7f0a02ee = null;
-    view7f0a02fd.setOnClickListener(null);
-    view7f0a02fd = null;
-    view7f0a0070.setOnClickListener(null);
-    view7f0a0070 = null;
-    view7f0a016e.setOnClickListener(null);
-    view7f0a016e = null;
-    view7f0a016f.setOnClickListener(null);
-    view7f0a016f = null;
+    forgetView.setOnClickListener(null);
+    forgetView = null;
+    registerView.setOnClickListener(null);
+    registerView = null;
+    commitView.setOnClickListener(null);
+    commitView = null;
+    qqView.setOnClickListener(null);
+    qqView = null;
+    weChatView.setOnClickListener(null);
+    weChatView = null;
   }
 }
