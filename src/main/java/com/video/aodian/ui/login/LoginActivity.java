@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity
 
     @Override
     public void getFail(Integer errCode, String errMsg) {
-        ToastUtils.shortToast((String) errMsg);
+        ToastUtils.shortToast(errMsg);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity
                                 MainActivity.start(LoginActivity.this);
                                 LoginActivity.this.finish();
                             } else {
-                                ToastUtils.shortToast((String) jsonObject.getString("error_msg"));
+                                ToastUtils.shortToast(jsonObject.getString("error_msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
