@@ -9,7 +9,7 @@ public class AvatarContract {
 
         void getFail(Integer code, String toastMessage);
 
-        void getSuccess(String s);
+        void getSuccess(String message);
     }
 
     interface AvatarPresenter extends Contract.BasePresenter {

@@ -21,9 +21,9 @@ public class AvatarPresenter implements AvatarContract.AvatarPresenter {
         view.displayLoadingPopup();
         dataRepository.setHeadIndex(request, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object Object) {
+            public void onDataLoaded(Object data) {
                 view.hideLoadingPopup();
-                view.getSuccess((String) Object);
+                view.getSuccess((String) data);
             }
 
             @Override

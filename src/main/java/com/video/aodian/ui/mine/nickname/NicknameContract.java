@@ -9,7 +9,7 @@ public class NicknameContract {
 
         void getFail(Integer code, String toastMessage);
 
-        void getSuccess(String s);
+        void getSuccess(String message);
     }
 
     interface NicknamePresenter extends Contract.BasePresenter {

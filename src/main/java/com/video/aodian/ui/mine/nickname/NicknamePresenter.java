@@ -20,9 +20,9 @@ public class NicknamePresenter implements NicknameContract.NicknamePresenter {
         view.displayLoadingPopup();
         dataRepository.saveNickname(request, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object Object) {
+            public void onDataLoaded(Object data) {
                 view.hideLoadingPopup();
-                view.getSuccess((String) Object);
+                view.getSuccess((String) data);
             }
 
             @Override
