@@ -161,7 +161,7 @@ public class MineFragment extends BaseTransFragment implements MineContract.Mine
 
         VersionRequest request = new VersionRequest();
         request.setCmd(TAppCmd.Cmd_App_GetVer);
-        request.setDeviceId(getMyUUID());
+        request.setDeviceId(getAndroidId());
         request.setClientVer(versionCode);
         // The reply is only stored. The update dialog appears only when the user taps view_update.
         presenter.getVersion(request);
@@ -301,11 +301,10 @@ public class MineFragment extends BaseTransFragment implements MineContract.Mine
         }
     }
 
-    private String getMyUUID() {
+    private String getAndroidId() {
         // ANDROID_ID is sent as the device id in the version request.
-        String androidIds = Settings.Secure.getString(getActivity().getContentResolver(),
+        return Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return androidIds;
     }
 
 
