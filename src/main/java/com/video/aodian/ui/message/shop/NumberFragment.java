@@ -99,9 +99,9 @@ public class NumberFragment extends BaseFragment implements NumberContract.Numbe
     @Override
     public void onResume() {
         super.onResume();
-        NumberRequest request1 = new NumberRequest();
-        request1.setCmd(TAppCmd.Cmd_App_GetNumberList);
-        presenter.getNumberList(request1);
+        NumberRequest request = new NumberRequest();
+        request.setCmd(TAppCmd.Cmd_App_GetNumberList);
+        presenter.getNumberList(request);
         initNumber();
     }
 
@@ -194,10 +194,10 @@ public class NumberFragment extends BaseFragment implements NumberContract.Numbe
         dialog.dismiss();
         // An error_code of 1 means success. Any other code shows the server's own message.
         if (message.getError_code() == 1) {
-            NumberRequest request1 = new NumberRequest();
-            request1.setCmd(TAppCmd.Cmd_App_GetNumberList);
+            NumberRequest request = new NumberRequest();
+            request.setCmd(TAppCmd.Cmd_App_GetNumberList);
             // Reloads the list after a purchase so the shared list in DataManager is updated.
-            presenter.getNumberList(request1);
+            presenter.getNumberList(request);
             // The reply's uid is replaced with the bought number's id before the success dialog
             // reads it.
             message.setUid(number.getId());
@@ -238,8 +238,8 @@ public class NumberFragment extends BaseFragment implements NumberContract.Numbe
     }
 
     private void refresh() {
-        NumberRequest request1 = new NumberRequest();
-        request1.setCmd(TAppCmd.Cmd_App_GetNumberList);
-        presenter.getNumberList(request1);
+        NumberRequest request = new NumberRequest();
+        request.setCmd(TAppCmd.Cmd_App_GetNumberList);
+        presenter.getNumberList(request);
     }
 }
