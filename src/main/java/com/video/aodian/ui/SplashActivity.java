@@ -188,8 +188,8 @@ public class SplashActivity extends BaseActivity implements LoginContract.LoginV
                         WonderfulLogUtils.logi("login ans：", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            int s = jsonObject.optInt("error_code");
-                            if (s == 1) {
+                            int errCode = jsonObject.optInt("error_code");
+                            if (errCode == 1) {
                                 MainActivity.start(SplashActivity.this);
                                 finish();
                             } else {
