@@ -21,7 +21,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
   /**
    * The search view is kept so unbind can detach its listener.
    */
-  private View view7f0a01b8;
+  private View llSearchView;
 
   public LiveFragment_ViewBinding(LiveFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     target.mTabView = Utils.findRequiredViewAsType(source, R.id.rv_home_tab, "field 'mTabView'", RecyclerView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_live_pager, "field 'viewPager'", NestedViewPager.class);
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'clicks'");
-    view7f0a01b8 = view;
+    llSearchView = view;
     // Debouncing drops a click that follows right after another.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     target.mTabView = null;
     target.viewPager = null;
 
-    view7f0a01b8.setOnClickListener(null);
-    view7f0a01b8 = null;
+    llSearchView.setOnClickListener(null);
+    llSearchView = null;
   }
 }

@@ -30,49 +30,49 @@ public class RoomActivity_ViewBinding implements Unbinder {
    * Each viewNNN field keeps a tapped view only so unbind can remove its listener. Every listener
    * holds target, so leaving them set would keep the activity reachable from its views.
    */
-  private View view2131296407;
+  private View videoPrivateView;
 
-  private View view2131296287;
+  private View redPackView;
 
-  private View view2131296495;
+  private View llLikeView;
 
-  private View view2131296294;
+  private View treasureView;
 
-  private View view2131361949;
+  private View llBackView;
 
-  private View view2131296421;
+  private View llUserRankView;
 
-  private View view2131296345;
+  private View llMoreVideoView;
 
-  private View view2131296528;
+  private View roomIvChatView;
 
-  private View view2131296327;
+  private View llGiftView;
 
-  private View view2131296355;
+  private View llMoreView;
 
-  private View view2131296432;
+  private View llVolume1View;
 
-  private View view2131296433;
+  private View llVolume2View;
 
-  private View view2131296434;
+  private View llVolume3View;
 
-  private View view2131296431;
+  private View llVolumePrivateView;
 
-  private View view2131296420;
+  private View llRedPackView;
 
-  private View view2131296368;
+  private View llChange1View;
 
-  private View view2131296369;
+  private View llChange2View;
 
-  private View view2131296370;
+  private View llChange3View;
 
-  private View view2131296339;
+  private View llMicView;
 
-  private View view2131296343;
+  private View liveRoomVideo1View;
 
-  private View view2131296346;
+  private View liveRoomVideo2View;
 
-  private View view2131296348;
+  private View liveRoomVideo3View;
 
   /**
    * Searches the whole window decor view, so the activity's content view must already be set.
@@ -103,7 +103,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     // is not a RelativeLayout.
     view = Utils.findRequiredView(source, R.id.live_room_video_private, "field 'videoPrivateView' and method 'onClickEvent'");
     target.videoPrivateView = Utils.castView(view, R.id.live_room_video_private, "field 'videoPrivateView'", RelativeLayout.class);
-    view2131296407 = view;
+    videoPrivateView = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. After one tap, a
     // tap on any other bound view is ignored until the main thread runs the posted re-enable.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -115,7 +115,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     target.svgaImageView = Utils.findRequiredViewAsType(source, R.id.svgaImage, "field 'svgaImageView'", SVGAImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_red_pack, "field 'redPack' and method 'onClickEvent'");
     target.redPack = view;
-    view2131296287 = view;
+    redPackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_treasure, "field 'treasure' and method 'onClickEvent'");
     target.treasure = view;
-    view2131296294 = view;
+    treasureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     // Views bound only for taps get no field on target. The viewNNN field is their only reference,
     // and unbind uses it.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClickEvent'");
-    view2131361949 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.room_iv_chat, "method 'onClickEvent'");
-    view2131296528 = view;
+    roomIvChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_like, "method 'onClickEvent'");
-    view2131296495 = view;
+    llLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_user_rank, "method 'onClickEvent'");
-    view2131296421 = view;
+    llUserRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_more_video, "method 'onClickEvent'");
-    view2131296345 = view;
+    llMoreVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_gift, "method 'onClickEvent'");
-    view2131296327 = view;
+    llGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_more, "method 'onClickEvent'");
-    view2131296355 = view;
+    llMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_red_pack, "method 'onClickEvent'");
-    view2131296420 = view;
+    llRedPackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_volume_1, "method 'onClickEvent'");
-    view2131296432 = view;
+    llVolume1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_volume_2, "method 'onClickEvent'");
-    view2131296433 = view;
+    llVolume2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,7 +214,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_volume_3, "method 'onClickEvent'");
-    view2131296434 = view;
+    llVolume3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -222,7 +222,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_volume_private, "method 'onClickEvent'");
-    view2131296431 = view;
+    llVolumePrivateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,7 +230,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_change_1, "method 'onClickEvent'");
-    view2131296368 = view;
+    llChange1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -238,7 +238,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_change_2, "method 'onClickEvent'");
-    view2131296369 = view;
+    llChange2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -246,7 +246,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_change_3, "method 'onClickEvent'");
-    view2131296370 = view;
+    llChange3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -254,7 +254,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mic, "method 'onClickEvent'");
-    view2131296339 = view;
+    llMicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -264,7 +264,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
     // live_room_video_1 to 3 are tap targets and are looked up again as RelativeLayout in
     // playerViewRoots. 2 and 3 also appear in playerViewSub, so all of these are the same objects.
     view = Utils.findRequiredView(source, R.id.live_room_video_1, "method 'onClickEvent'");
-    view2131296343 = view;
+    liveRoomVideo1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -272,7 +272,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.live_room_video_2, "method 'onClickEvent'");
-    view2131296346 = view;
+    liveRoomVideo2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -280,7 +280,7 @@ public class RoomActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.live_room_video_3, "method 'onClickEvent'");
-    view2131296348 = view;
+    liveRoomVideo3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -361,49 +361,49 @@ public class RoomActivity_ViewBinding implements Unbinder {
 
     // Only the views that received listeners are cleared. Those listeners are the references that
     // point at target.
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296287.setOnClickListener(null);
-    view2131296287 = null;
-    view2131296294.setOnClickListener(null);
-    view2131296294 = null;
-    view2131361949.setOnClickListener(null);
-    view2131361949 = null;
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131296495.setOnClickListener(null);
-    view2131296495 = null;
-    view2131296421.setOnClickListener(null);
-    view2131296421 = null;
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
-    view2131296327.setOnClickListener(null);
-    view2131296327 = null;
-    view2131296355.setOnClickListener(null);
-    view2131296355 = null;
-    view2131296420.setOnClickListener(null);
-    view2131296420 = null;
-    view2131296432.setOnClickListener(null);
-    view2131296432 = null;
-    view2131296433.setOnClickListener(null);
-    view2131296433 = null;
-    view2131296434.setOnClickListener(null);
-    view2131296434 = null;
-    view2131296431.setOnClickListener(null);
-    view2131296431 = null;
-    view2131296368.setOnClickListener(null);
-    view2131296368 = null;
-    view2131296369.setOnClickListener(null);
-    view2131296369 = null;
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
-    view2131296339.setOnClickListener(null);
-    view2131296339 = null;
-    view2131296343.setOnClickListener(null);
-    view2131296343 = null;
-    view2131296346.setOnClickListener(null);
-    view2131296346 = null;
-    view2131296348.setOnClickListener(null);
-    view2131296348 = null;
+    videoPrivateView.setOnClickListener(null);
+    videoPrivateView = null;
+    redPackView.setOnClickListener(null);
+    redPackView = null;
+    treasureView.setOnClickListener(null);
+    treasureView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    roomIvChatView.setOnClickListener(null);
+    roomIvChatView = null;
+    llLikeView.setOnClickListener(null);
+    llLikeView = null;
+    llUserRankView.setOnClickListener(null);
+    llUserRankView = null;
+    llMoreVideoView.setOnClickListener(null);
+    llMoreVideoView = null;
+    llGiftView.setOnClickListener(null);
+    llGiftView = null;
+    llMoreView.setOnClickListener(null);
+    llMoreView = null;
+    llRedPackView.setOnClickListener(null);
+    llRedPackView = null;
+    llVolume1View.setOnClickListener(null);
+    llVolume1View = null;
+    llVolume2View.setOnClickListener(null);
+    llVolume2View = null;
+    llVolume3View.setOnClickListener(null);
+    llVolume3View = null;
+    llVolumePrivateView.setOnClickListener(null);
+    llVolumePrivateView = null;
+    llChange1View.setOnClickListener(null);
+    llChange1View = null;
+    llChange2View.setOnClickListener(null);
+    llChange2View = null;
+    llChange3View.setOnClickListener(null);
+    llChange3View = null;
+    llMicView.setOnClickListener(null);
+    llMicView = null;
+    liveRoomVideo1View.setOnClickListener(null);
+    liveRoomVideo1View = null;
+    liveRoomVideo2View.setOnClickListener(null);
+    liveRoomVideo2View = null;
+    liveRoomVideo3View.setOnClickListener(null);
+    liveRoomVideo3View = null;
   }
 }

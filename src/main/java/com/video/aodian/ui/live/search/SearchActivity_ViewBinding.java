@@ -14,9 +14,9 @@ import com.video.aodian.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f0a0194;
+  private View llCancleView;
 
-  private View view7f0a0307;
+  private View txtBackView;
 
   /**
    * Looks up views from the window's decor view, so the content view must already be set.
@@ -34,7 +34,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_cancle, "field 'llCancle' and method 'clicks'");
     target.llCancle = view;
     // Kept so unbind can remove the click listener.
-    view7f0a0194 = view;
+    llCancleView = view;
     // The debouncing listener ignores a click that arrives too soon after another, so a double tap
     // calls clicks once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.txt_back, "method 'clicks'");
-    view7f0a0307 = view;
+    txtBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.editSearch = null;
     target.recyclerview = null;
 
-    view7f0a0194.setOnClickListener(null);
-    view7f0a0194 = null;
-    view7f0a0307.setOnClickListener(null);
-    view7f0a0307 = null;
+    llCancleView.setOnClickListener(null);
+    llCancleView = null;
+    txtBackView.setOnClickListener(null);
+    txtBackView = null;
   }
 }
