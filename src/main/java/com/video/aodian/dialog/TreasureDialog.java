@@ -75,7 +75,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
         // The close button stays hidden until the last spin ends.
         llBack.setVisibility(View.INVISIBLE);
         TOpen tOpen = new TOpen();
-        tOpen.setUserID(new Long(LoginManager.getInst().getUserID()).intValue());
+        tOpen.setUserID((int) LoginManager.getInst().getUserID());
         tOpen.setUserPass(LoginManager.getInst().getUserPass2Md5());
         tOpen.setCount(1);
         // The request goes out before any spin. getLuck and the final step read its reply later.
@@ -129,7 +129,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
 
         llBack.setVisibility(View.INVISIBLE);
         TOpen tOpen = new TOpen();
-        tOpen.setUserID(new Long(LoginManager.getInst().getUserID()).intValue());
+        tOpen.setUserID((int) LoginManager.getInst().getUserID());
         tOpen.setUserPass(LoginManager.getInst().getUserPass2Md5());
         tOpen.setCount(10);
         presenter.getTOpen(tOpen);
@@ -175,7 +175,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
 
         llBack.setVisibility(View.INVISIBLE);
         TOpen tOpen = new TOpen();
-        tOpen.setUserID(new Long(LoginManager.getInst().getUserID()).intValue());
+        tOpen.setUserID((int) LoginManager.getInst().getUserID());
         tOpen.setUserPass(LoginManager.getInst().getUserPass2Md5());
         tOpen.setCount(100);
         presenter.getTOpen(tOpen);
@@ -241,7 +241,7 @@ public class TreasureDialog extends BaseDialogFragment implements TreasureContra
     @OnClick(R.id.winner)
     public void onClickWin(View view) {
         TGetLog tGetLog = new TGetLog();
-        tGetLog.setUserID(new Long(LoginManager.getInst().getUserID()).intValue());
+        tGetLog.setUserID((int) LoginManager.getInst().getUserID());
         tGetLog.setUserPass(LoginManager.getInst().getUserPass2Md5());
         presenter.getLog(tGetLog);
 

@@ -162,7 +162,7 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
         // of the generic failure text.
         if (message.getError_code() == 1) {
             // Stores the reply's money value, narrowed from double to float for LoginManager.
-            LoginManager.getInst().setUserMoney(new Double(message.getMoney()).floatValue());
+            LoginManager.getInst().setUserMoney((float) message.getMoney());
             ToastUtils.shortToast(getResources().getString(R.string.buy_success));
         } else {
             ToastUtils.shortToast(message.getError_msg());

@@ -201,7 +201,7 @@ public class NumberFragment extends BaseFragment implements NumberContract.Numbe
             // The reply's uid is replaced with the bought number's id before the success dialog
             // reads it.
             message.setUid(number.getId());
-            LoginManager.getInst().setUserMoney(new Double(message.getMoney()).floatValue());
+            LoginManager.getInst().setUserMoney((float) message.getMoney());
             final BuyNumberSuccessDialog buyNumberSuccessDialog = BuyNumberSuccessDialog.newInstance();
             buyNumberSuccessDialog.setTheme(R.style.PaddingScreen);
             buyNumberSuccessDialog.setGravity(Gravity.CENTER);
