@@ -1,6 +1,12 @@
 package com.video.aodian.utils;
 
+import android.os.Build;
+import android.os.Handler;
 import android.util.Log;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.video.aodian.dao.TLogin;
+import com.video.aodian.sp.LoginManager;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.exceptions.WebsocketNotConnectedException;
@@ -35,6 +41,35 @@ public class JWSClient extends WebSocketClient {
         } catch (WebsocketNotConnectedException e) {
             Log.e(TAG, "not connected, dropped: " + message);
         }
+    }
+
+    /**
+     * Connects on a ThreadManager thread, then sends the room login. A refused connection is told
+     * through the handler and sends no login.
+     */
+    public void loginRoom(final int roomId, final long userId, final Handler handler) {
+        ThreadManager.instance().add(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (!connectBlocking()) {
+                        // 连不上房间服务器：提示用户，不发登录
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.shortToast("网络连接失败，请稍后再试");
+                            }
+                        });
+                        return;
+                    }
+                    TLogin login = new TLogin(roomId, userId, LoginManager.getInst().getUserPass2Md5());
+                    login.Mac = Build.SERIAL;
+                    sendWsMessage(GsonUtils.toJson(login));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
     }
 
     @Override

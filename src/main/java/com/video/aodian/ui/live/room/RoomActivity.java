@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -72,7 +71,6 @@ import com.video.aodian.dao.TGiveAns;
 import com.video.aodian.dao.TGiveNotify;
 import com.video.aodian.dao.THorn;
 import com.video.aodian.dao.TJsonHD;
-import com.video.aodian.dao.TLogin;
 import com.video.aodian.dao.TLoginAns;
 import com.video.aodian.dao.TLogout;
 import com.video.aodian.dao.TLuckNotify;
@@ -126,7 +124,6 @@ import com.video.aodian.utils.DrawableUtil;
 import com.video.aodian.utils.GsonCatchUtil;
 import com.video.aodian.utils.JWSClient;
 import com.video.aodian.utils.SvgaUtils;
-import com.video.aodian.utils.ThreadManager;
 import com.video.aodian.utils.ToastUtils;
 import com.video.aodian.view.NestedViewPager;
 import com.video.aodian.view.heart.LoveLayout;
@@ -331,28 +328,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.RoomView 
             msg.obj = message;
             mHandler.sendMessage(msg);
         });
-        ThreadManager.instance().add(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    if (!mWSClient.connectBlocking()) {
-                        // 连不上房间服务器：提示用户，不发登录
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                ToastUtils.shortToast("网络连接失败，请稍后再试");
-                            }
-                        });
-                        return;
-                    }
-                    TLogin login = new TLogin(mRoomID, mUserID, LoginManager.getInst().getUserPass2Md5());
-                    login.Mac = Build.SERIAL;
-                    mWSClient.sendWsMessage(GsonUtils.toJson(login));
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        });
+        mWSClient.loginRoom(mRoomID, mUserID, mHandler);
     }
 
     @OnClick({R.id.live_room_video_private, R.id.btn_red_pack, R.id.btn_treasure, R.id.ll_back, R.id.room_iv_chat,
